@@ -1,0 +1,25 @@
+package com.wellaza.license.client;
+
+import com.wellaza.gui.page.action.PageAction;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Opens the page for the bound action whenever the mouse clicks the component.
+ */
+class ButtonClickListener extends MouseAdapter {
+  final PageAction action;
+  final IGLU owner;
+
+  ButtonClickListener(IGLU owner,PageAction action){
+    this.owner = owner;
+    this.action = action;
+  }
+
+  @Override
+  public void mouseClicked(MouseEvent e) {
+     // The values false and 0 are fixed here, so every click calls showPage the same way.
+     owner.showPage(action,false,0);
+  }
+}

@@ -1,0 +1,22 @@
+package com.wellaza.license.client.panels;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Connects the Retry button to NetworkErrorPanel.onRetry.
+ */
+class NetworkRetryListener implements ActionListener
+{
+	final NetworkErrorPanel panel;
+	
+	NetworkRetryListener(NetworkErrorPanel panel)
+	{
+		this.panel = panel;
+	}
+	
+	public void actionPerformed(ActionEvent ev)
+	{
+		panel.onRetry(ev);
+	}
+}

@@ -1,0 +1,27 @@
+package com.wellaza.license.client.screens;
+
+import com.wellaza.license.client.IGLU;
+import com.wellaza.license.client.LicenseAction;
+import com.wellaza.license.client.panels.OfflineErrorPanel;
+
+import javax.swing.JPanel;
+
+public class ConnectErrorPage extends com.wellaza.ui.wizard.page.WizardPage {
+
+	private JPanel panel;
+	private IGLU client;
+
+	public ConnectErrorPage(IGLU client) {
+		super(LicenseAction.DevelopmentConnectError);
+		this.client = client;
+	}
+
+	@Override
+	public JPanel getPanel() {
+		if (panel == null) {
+			panel = new OfflineErrorPanel(client);
+		}
+		return panel;
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.wellaza.license.client.screens;
+
+import com.wellaza.license.client.IGLU;
+import com.wellaza.license.client.LicenseAction;
+import com.wellaza.license.client.panels.DevelopmentErrorPanel;
+
+import javax.swing.JPanel;
+
+public class DevelopmentErrorPage extends com.wellaza.ui.wizard.page.WizardPage {
+
+	private JPanel panel;
+	private IGLU client;
+
+	public DevelopmentErrorPage(IGLU client) {
+		super(LicenseAction.DevelopmentError);
+		this.client = client;
+	}
+
+	@Override
+	public JPanel getPanel() {
+		if (panel == null) {
+			panel = new DevelopmentErrorPanel(client);
+		}
+		return panel;
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.wellaza.license.client.screens;
+
+import com.wellaza.license.client.IGLU;
+import com.wellaza.license.client.LicenseAction;
+import com.wellaza.license.client.panels.LicensePanel;
+
+import javax.swing.JPanel;
+
+public final class DevelopmentLicensingPage extends com.wellaza.ui.wizard.page.WizardPage {
+
+	private JPanel panel;
+	private IGLU client;
+
+	public DevelopmentLicensingPage(IGLU client) {
+		super(LicenseAction.DevelopmentLicensing);
+		this.client = client;
+	}
+
+	@Override
+	public JPanel getPanel() {
+		if (panel == null) {
+			panel = new LicensePanel(client);
+		}
+		return panel;
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.wellaza.license.client.screens;
+
+import com.wellaza.license.client.IGLU;
+import com.wellaza.license.client.LicenseAction;
+import com.wellaza.license.client.panels.OfflineUrlPanel;
+
+import javax.swing.JPanel;
+
+public class DevelopmentOfflineUrlPage extends com.wellaza.ui.wizard.page.WizardPage {
+
+	private JPanel panel;
+	private IGLU client;
+
+	public DevelopmentOfflineUrlPage(IGLU client) {
+		super(LicenseAction.DevelopmentOfflineOpenUrl);
+		this.client = client;
+	}
+
+	@Override
+	public JPanel getPanel() {
+		if (panel == null) {
+			panel = new OfflineUrlPanel(client);
+		}
+		return panel;
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.wellaza.license.client.screens;
+
+import com.wellaza.license.client.IGLU;
+import com.wellaza.license.client.LicenseAction;
+import com.wellaza.license.client.panels.EvalApplyPanel;
+
+import javax.swing.JPanel;
+
+public final class EvalApplyPage extends com.wellaza.ui.wizard.page.WizardPage {
+
+	private JPanel panel;
+	private IGLU client;
+
+	public EvalApplyPage(IGLU client) {
+		super(LicenseAction.EvalApply);
+		this.client = client;
+	}
+
+	@Override
+	public JPanel getPanel() {
+		if (panel == null) {
+			panel = new EvalApplyPanel(client);
+		}
+		return panel;
+	}
+
+}

@@ -1,0 +1,231 @@
+package com.wellaza.license.client.ui;
+
+import com.wellaza.license.client.DialogTitle;
+import com.wellaza.license.client.IGSLU;
+
+import java.awt.event.ActionEvent;
+import java.util.ResourceBundle;
+
+import javax.swing.GroupLayout;
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JTextArea;
+
+/**
+ * Displays instructions for getting a license manually.
+ *
+ */
+public class ManualDeploymentPanel extends JPanel {
+    /**
+     * Client that supplies the hardware id and page navigation.
+     */
+    private IGSLU license;
+    private JPanel contentPanel;
+    private JLabel directionsLabel;
+    private JTextArea urlArea;
+    private JButton copyLinkButton;
+    private JButton webButton;
+
+    /**
+     * Creates new form ErrorPanel.
+     *
+     * @param deployment the deployment client
+     */
+    public ManualDeploymentPanel(
+    final IGSLU deployment) {
+        this.license = deployment;
+
+        // The components must exist before the text area is filled.
+        initComponents();
+
+        // The area shows the hardware id so the user can copy it. It is not a URL.
+        urlArea.setText(license.getHardwareId());
+    }
+
+    private void initComponents() {
+
+        contentPanel = new javax.swing.JPanel();
+        directionsLabel = new javax.swing.JLabel();
+        webButton = new javax.swing.JButton();
+        copyLinkButton = new javax.swing.JButton();
+        urlArea = new JTextArea();
+
+        this.setBackground(new java.awt.Color(255, 255, 255));
+
+        contentPanel.setBackground(new java.awt.Color(255, 255, 255));
+        contentPanel.setBorder(
+        javax.swing.BorderFactory.createLineBorder(
+        new java.awt.Color(168, 166, 153)));
+
+        directionsLabel.setFont(
+        new java.awt.Font("Tahoma", 0, 15)); // NOI18N
+        directionsLabel.setForeground(
+        new java.awt.Color(51, 51, 51));
+        // All text on this panel comes from this bundle. A missing key throws
+        // MissingResourceException during construction.
+        java.util.ResourceBundle bundle =
+        ResourceBundle.getBundle(
+        "com/wellaza/license/client/resources/plu");
+        directionsLabel
+        .setText(bundle.getString("DeploymentManualDirections"));
+
+        // Icons are loaded from the classpath. If an image resource is absent, getResource returns
+        // null and the ImageIcon constructor fails.
+        webButton.setIcon
+        (new ImageIcon(getClass()
+        .getResource("/com/wellaza/license/client/"
+        + "resources/plu-main-btn-license-web.png")));
+        webButton.addActionListener(new LicenseWebListener(this));
+
+        copyLinkButton.setIcon
+        (new ImageIcon(getClass()
+        .getResource("/com/wellaza/license/client/"
+        + "resources/plu-main-btn-license-another.png")));
+        copyLinkButton.addActionListener(new CopyLinkListener(this));
+
+        urlArea.setBackground(new java.awt.Color(255, 255, 255));
+        urlArea.setColumns(20);
+        urlArea.setFont(new java.awt.Font("Tahoma", 0, 12)); // NOI18N
+        urlArea.setForeground(new java.awt.Color(51, 51, 51));
+        urlArea.setLineWrap(true);
+        urlArea.setRows(5);
+        urlArea.setBorder(javax.swing.BorderFactory
+        .createLineBorder(new java.awt.Color(168, 166, 153)));
+
+        javax.swing.GroupLayout contentPanelLayout
+            = new javax.swing.GroupLayout(contentPanel);
+        contentPanel.setLayout(contentPanelLayout);
+        // The directions label and text area are 520 pixels wide and the buttons 352. The group
+        // does not resize, so it keeps these widths.
+        contentPanelLayout
+        .setHorizontalGroup(
+        contentPanelLayout.
+        createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
+        .addGroup(contentPanelLayout
+        .createSequentialGroup()
+        .addContainerGap()
+        .addGroup(contentPanelLayout
+        .createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING, false)
+        .addComponent(directionsLabel,
+        javax.swing.GroupLayout.PREFERRED_SIZE,
+        520,
+        GroupLayout.PREFERRED_SIZE)
+        .addComponent(copyLinkButton,
+        javax.swing.GroupLayout.PREFERRED_SIZE,
+        352,
+        GroupLayout.PREFERRED_SIZE)
+        .addComponent(webButton,
+        javax.swing.GroupLayout.PREFERRED_SIZE,
+        352,
+        GroupLayout.PREFERRED_SIZE)
+        .addComponent(urlArea, GroupLayout.PREFERRED_SIZE, 520,
+        GroupLayout.PREFERRED_SIZE))
+        .addContainerGap(GroupLayout.DEFAULT_SIZE,
+        Short.MAX_VALUE)));
+        // Vertically, the 32-pixel text area is followed by the two 63-pixel buttons, separated by
+        // fixed 18-pixel gaps.
+        contentPanelLayout
+        .setVerticalGroup(
+        contentPanelLayout
+        .createParallelGroup(
+        javax.swing.GroupLayout.Alignment.LEADING)
+        .addGroup(contentPanelLayout.createSequentialGroup()
+        .addContainerGap()
+        .addComponent(directionsLabel,
+        GroupLayout.PREFERRED_SIZE,
+        GroupLayout.DEFAULT_SIZE,
+        GroupLayout.PREFERRED_SIZE)
+        .addPreferredGap(
+        javax.swing.LayoutStyle.ComponentPlacement.RELATED)
+        .addComponent(urlArea,
+        javax.swing.GroupLayout.PREFERRED_SIZE,
+        32,
+        javax.swing.GroupLayout.PREFERRED_SIZE)
+        .addGap(18,
+        18,
+        18)
+        .addComponent(webButton,
+        javax.swing.GroupLayout.PREFERRED_SIZE,
+        63,
+        GroupLayout.PREFERRED_SIZE)
+        .addGap(18, 18, 18)
+        .addComponent(copyLinkButton,
+        javax.swing.GroupLayout.PREFERRED_SIZE,
+        63,
+        GroupLayout.PREFERRED_SIZE)
+        .addContainerGap(GroupLayout.DEFAULT_SIZE,
+        Short.MAX_VALUE)));
+
+        javax.swing.GroupLayout layout = new javax.swing.GroupLayout(this);
+        this.setLayout(layout);
+        layout.setHorizontalGroup(
+        layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
+        .addGroup(layout.createSequentialGroup()
+        .addContainerGap()
+        .addComponent(contentPanel,
+        GroupLayout.DEFAULT_SIZE,
+        GroupLayout.DEFAULT_SIZE,
+        Short.MAX_VALUE)
+        .addContainerGap()));
+        layout.setVerticalGroup(
+        layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
+        .addGroup(layout.createSequentialGroup()
+        .addContainerGap()
+        .addComponent(contentPanel,
+        GroupLayout.DEFAULT_SIZE,
+        GroupLayout.DEFAULT_SIZE,
+        Short.MAX_VALUE)
+        .addContainerGap()));
+    }
+
+    /**
+     * Builds a URL for deployment if necessary information was provided.
+     *
+     * @return a URL, or {@code null} if no hardware id is available
+     */
+    private String buildUrl() {
+        // Stays null when no hardware id exists, so callers skip the URL step.
+        String url = null;
+        final String hardwareId = license.getHardwareId();
+        if (!IGSLU.isNullOrEmpty(hardwareId)) {
+           final String url1 = IGSLU.getMessages()
+           .getProperty("DeploymentUserUrl");
+           // The hardware id becomes the whole query string, for example base "X" and id "AB" give
+           // "X?AB". The id is appended as it stands.
+           final String url2 = url1 + "?";
+            url = url2 + hardwareId;
+        }
+        return url;
+    }
+
+    /**
+     * Opens the built URL in a browser when there is one. It always moves on to the apply-license
+     * page, even without a URL.
+     */
+    final void openInBrowser(
+    final ActionEvent evt) {
+        String url = buildUrl();
+        if (!IGSLU.isNullOrEmpty(url)) {
+            IGSLU.openUrl(url);
+        }
+        license.showPage(DialogTitle.DeploymentApply, true,
+        1);
+    }
+
+    /**
+     * Passes the built URL to IGSLU.saveLicenseAs when there is one. It always moves on to the
+     * apply-license page afterwards.
+     */
+    final void copyLink(final ActionEvent evt) {
+        String url = buildUrl();
+        if (!IGSLU.isNullOrEmpty(url)) {
+            IGSLU.saveLicenseAs(url);
+        }
+        license.showPage(DialogTitle.DeploymentApply,
+        true,
+        1);
+    }
+
+}

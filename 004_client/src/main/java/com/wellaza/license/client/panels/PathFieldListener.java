@@ -1,0 +1,31 @@
+package com.wellaza.license.client.panels;
+
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
+
+/**
+ * Re-evaluates the Acquire button on any change to the license path document.
+ */
+class PathFieldListener implements DocumentListener {
+
+	final NodeLockedPanel owner;
+
+	PathFieldListener(NodeLockedPanel owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void removeUpdate(DocumentEvent e) {
+		this.owner.updateAcquireButton();
+	}
+
+	@Override
+	public void insertUpdate(DocumentEvent e) {
+		this.owner.updateAcquireButton();
+	}
+
+	@Override
+	public void changedUpdate(DocumentEvent e) {
+		this.owner.updateAcquireButton();
+	}
+}

@@ -1,0 +1,34 @@
+package com.wellaza.license.client.panels2;
+
+import com.wellaza.license.client.LicenseMode;
+import com.wellaza.license.client.PLU;
+import com.wellaza.ui.wizard.page.WizardPage;
+
+import javax.swing.JPanel;
+
+/**
+ * Wizard page for LicenseMode.DeploymentApply; it builds its panel from the shared PLU client only
+ * when the page is first shown.
+ */
+public final class DeploymentApplyPage extends WizardPage {
+	private JPanel panel;
+	private PLU client;
+
+    public DeploymentApplyPage(PLU client) {
+        super(LicenseMode.DeploymentApply);
+        this.client = client;
+    }
+
+    /* (non-Javadoc)
+	 * @see com.wellaza.ui.wizard.page.WizardPage#getPanel()
+	 */
+	@Override
+	public JPanel getPanel() {
+		// Created lazily and cached, so every call returns the same panel and any state the user
+		// entered is kept.
+		if (panel == null) {
+			panel = new com.wellaza.license.client.panels.DeploymentApplyPanel(client);
+		}
+		return panel;
+	}
+}

@@ -1,0 +1,34 @@
+package com.wellaza.license.client.panels2;
+
+import com.wellaza.license.client.LicenseMode;
+import com.wellaza.license.client.PLU;
+import com.wellaza.ui.wizard.page.WizardPage;
+
+import javax.swing.JPanel;
+
+/**
+ * Wizard page for LicenseMode.DeploymentConnectivityError; it reuses the general NetworkErrorPanel
+ * from the panels package rather than a deployment-specific panel.
+ */
+public final class DeploymentConnectivityErrorPage extends WizardPage {
+	private JPanel panel;
+	private PLU client;
+
+    public DeploymentConnectivityErrorPage(PLU client) {
+        super(LicenseMode.DeploymentConnectivityError);
+        this.client = client;
+    }
+
+    /* (non-Javadoc)
+	 * @see com.wellaza.ui.wizard.page.WizardPage#getPanel()
+	 */
+	@Override
+	public JPanel getPanel() {
+		// Built once on first request and then cached, so the wizard always gets the same panel
+		// instance.
+		if (panel == null) {
+			panel = new com.wellaza.license.client.panels.NetworkErrorPanel(client);
+		}
+		return panel;
+	}
+}

@@ -1,0 +1,35 @@
+package com.wellaza.license.client.panels2;
+
+import com.wellaza.license.client.LicenseMode;
+import com.wellaza.license.client.PLU;
+import com.wellaza.license.client.panels.DeploymentManualPanel;
+import com.wellaza.ui.wizard.page.WizardPage;
+
+import javax.swing.JPanel;
+
+/**
+ * Wizard page for LicenseMode.DeploymentManual; it wraps a DeploymentManualPanel that is created
+ * on demand from the PLU client.
+ */
+public final class DeploymentManualPage extends WizardPage {
+	private JPanel panel;
+	private PLU client;
+
+    public DeploymentManualPage(PLU client) {
+        super(LicenseMode.DeploymentManual);
+        this.client = client;
+    }
+
+    /* (non-Javadoc)
+	 * @see com.wellaza.ui.wizard.page.WizardPage#getPanel()
+	 */
+	@Override
+	public JPanel getPanel() {
+		// Cached after first creation, so anything typed into the manual panel survives when the
+		// user goes back and forth.
+		if (panel == null) {
+			panel = new DeploymentManualPanel(client);
+		}
+		return panel;
+	}
+}

@@ -1,0 +1,35 @@
+package com.wellaza.license.client.panels2;
+
+import com.wellaza.license.client.LicenseMode;
+import com.wellaza.license.client.PLU;
+import com.wellaza.license.client.panels.DeploymentChoicePanel;
+import com.wellaza.ui.wizard.page.WizardPage;
+
+import javax.swing.JPanel;
+
+/**
+ * Wizard page for LicenseMode.Deployment, showing a DeploymentChoicePanel bound to the PLU client
+ * passed in at construction.
+ */
+public final class DeploymentPage extends WizardPage {
+	private JPanel panel;
+	private PLU client;
+
+    public DeploymentPage(PLU client) {
+        super(LicenseMode.Deployment);
+        this.client = client;
+    }
+
+    /* (non-Javadoc)
+	 * @see com.wellaza.ui.wizard.page.WizardPage#getPanel()
+	 */
+	@Override
+	public JPanel getPanel() {
+		// Lazy creation keeps the panel out of memory until needed, and caching keeps the user's
+		// choice when the page is revisited.
+		if (panel == null) {
+			panel = new DeploymentChoicePanel(client);
+		}
+		return panel;
+	}
+}

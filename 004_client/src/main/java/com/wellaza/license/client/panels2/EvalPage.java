@@ -1,0 +1,35 @@
+package com.wellaza.license.client.panels2;
+
+import com.wellaza.license.client.LicenseMode;
+import com.wellaza.license.client.PLU;
+import com.wellaza.license.client.panels.EvalPanel;
+import com.wellaza.ui.wizard.page.WizardPage;
+
+import javax.swing.JPanel;
+
+/**
+ * Wizard page for LicenseMode.Eval, showing an EvalPanel that is built on demand from the shared
+ * PLU client.
+ */
+public final class EvalPage extends WizardPage {
+	private JPanel panel;
+	private PLU client;
+
+    public EvalPage(PLU client) {
+        super(LicenseMode.Eval);
+        this.client = client;
+    }
+
+    /* (non-Javadoc)
+	 * @see com.wellaza.ui.wizard.page.WizardPage#getPanel()
+	 */
+	@Override
+	public JPanel getPanel() {
+		// Created once on first request and cached, so the same panel is always returned after
+		// that.
+		if (panel == null) {
+			panel = new EvalPanel(client);
+		}
+		return panel;
+	}
+}

@@ -1,0 +1,32 @@
+package com.wellaza.license.client.deployment.pages;
+
+import com.wellaza.license.client.IGSLU;
+import com.wellaza.license.client.PageId;
+import com.wellaza.license.client.deployment.ApplyPanel;
+import com.wellaza.ui.wizard.pages.WizardPage;
+
+import javax.swing.JPanel;
+
+/**
+ * Wizard page for PageId.DeploymentApply; its ApplyPanel is built lazily on the first getPanel
+ * call.
+ */
+public final class DeploymentApplyPage extends WizardPage {
+	public DeploymentApplyPage(IGSLU licenseClient) {
+		super(PageId.DeploymentApply);
+		this.licenseClient = licenseClient;
+	}
+
+	private JPanel panel;
+	private IGSLU licenseClient;
+
+	@Override
+	public JPanel getPanel() {
+		// Creates the panel once and returns the same instance afterwards, so panel state survives
+		// navigation.
+		if (panel == null) {
+			panel = new ApplyPanel(licenseClient);
+		}
+		return panel;
+	}
+}

@@ -1,0 +1,31 @@
+package com.wellaza.license.client.deployment.pages;
+
+import com.wellaza.license.client.IGSLU;
+import com.wellaza.license.client.PageId;
+import com.wellaza.license.client.deployment.ConnectivityErrorPanel;
+import com.wellaza.ui.wizard.pages.WizardPage;
+
+import javax.swing.JPanel;
+
+/**
+ * Wizard page for PageId.DeploymentConnectivityError, whose ConnectivityErrorPanel is created only
+ * on first request.
+ */
+public final class DeploymentConnectivityErrorPage extends WizardPage {
+	public DeploymentConnectivityErrorPage(IGSLU licenseClient) {
+		super(PageId.DeploymentConnectivityError);
+		this.licenseClient = licenseClient;
+	}
+
+	private JPanel panel;
+	private IGSLU licenseClient;
+
+	@Override
+	public JPanel getPanel() {
+		// Built on first request and cached, so repeat visits to this page reuse one panel.
+		if (panel == null) {
+			panel = new ConnectivityErrorPanel(licenseClient);
+		}
+		return panel;
+	}
+}

@@ -1,0 +1,31 @@
+package com.wellaza.license.client.deployment.pages;
+
+import com.wellaza.license.client.IGSLU;
+import com.wellaza.license.client.PageId;
+import com.wellaza.license.client.deployment.LicensingErrorPanel;
+import com.wellaza.ui.wizard.pages.WizardPage;
+
+import javax.swing.JPanel;
+
+/**
+ * Wizard page for PageId.DeploymentLicensingError, which defers building its LicensingErrorPanel
+ * until it is first displayed.
+ */
+public final class DeploymentLicensingErrorPage extends WizardPage {
+	public DeploymentLicensingErrorPage(IGSLU licenseClient) {
+		super(PageId.DeploymentLicensingError);
+		this.licenseClient = licenseClient;
+	}
+
+	private JPanel panel;
+	private IGSLU licenseClient;
+
+	@Override
+	public JPanel getPanel() {
+		// The single instance created here is reused, so the panel is built once per page.
+		if (panel == null) {
+			panel = new LicensingErrorPanel(licenseClient);
+		}
+		return panel;
+	}
+}

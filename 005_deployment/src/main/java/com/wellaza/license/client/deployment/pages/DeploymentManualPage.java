@@ -1,0 +1,31 @@
+package com.wellaza.license.client.deployment.pages;
+
+import com.wellaza.license.client.IGSLU;
+import com.wellaza.license.client.PageId;
+import com.wellaza.license.client.deployment.ManualPanel;
+import com.wellaza.ui.wizard.pages.WizardPage;
+
+import javax.swing.JPanel;
+
+/**
+ * Wizard page for PageId.DeploymentManual; its ManualPanel is built the first time getPanel is
+ * called.
+ */
+public final class DeploymentManualPage extends WizardPage {
+	public DeploymentManualPage(IGSLU licenseClient) {
+		super(PageId.DeploymentManual);
+		this.licenseClient = licenseClient;
+	}
+
+	private JPanel panel;
+	private IGSLU licenseClient;
+
+	@Override
+	public JPanel getPanel() {
+		// Creates the panel once and returns that cached instance on every later call.
+		if (panel == null) {
+			panel = new ManualPanel(licenseClient);
+		}
+		return panel;
+	}
+}

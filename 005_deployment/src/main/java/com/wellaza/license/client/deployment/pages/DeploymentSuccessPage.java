@@ -1,0 +1,31 @@
+package com.wellaza.license.client.deployment.pages;
+
+import com.wellaza.license.client.IGSLU;
+import com.wellaza.license.client.PageId;
+import com.wellaza.license.client.deployment.SuccessPanel;
+import com.wellaza.ui.wizard.pages.WizardPage;
+
+import javax.swing.JPanel;
+
+/**
+ * Wizard page for PageId.DeploymentSuccess, whose SuccessPanel is created only when first
+ * requested.
+ */
+public final class DeploymentSuccessPage extends WizardPage {
+	public DeploymentSuccessPage(IGSLU licenseClient) {
+		super(PageId.DeploymentSuccess);
+		this.licenseClient = licenseClient;
+	}
+
+	private JPanel panel;
+	private IGSLU licenseClient;
+
+	@Override
+	public JPanel getPanel() {
+		// Created once and cached, so going back to this page shows the same panel.
+		if (panel == null) {
+			panel = new SuccessPanel(licenseClient);
+		}
+		return panel;
+	}
+}
