@@ -9,7 +9,7 @@ final class Launcher implements Runnable
     public void run()
     {
         IGLU applet = new IGLU(true);
-        applet.setUpWindow();
+        applet.initialize();
         System.exit(applet.showDialog());
     }
 }

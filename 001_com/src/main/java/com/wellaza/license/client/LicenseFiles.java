@@ -1,6 +1,6 @@
 package com.wellaza.license.client;
 
-import com.wellaza.licensekey.LicenseSource;
+import com.wellaza.licensing.LicenseSource;
 import com.sun.jna.Platform;
 import lombok.SneakyThrows;
 
@@ -42,7 +42,7 @@ public final class LicenseFiles
         if (file == null) {
             String message = String.format("License Manager can't create license information file " +
                             "with %s path.",
-                    IGLU.loadPluginProperties().getProperty("PropertiesEnvVariablePathToConf"));
+                    IGLU.loadPluProperties().getProperty("PropertiesEnvVariablePathToConf"));
             throw new IOException(message);
         }
 
@@ -137,9 +137,9 @@ public final class LicenseFiles
         String dirName = getLicenseDirectory();
         // The name has the form prefix.solution.licenseId.postfix, for example "lic.Sol.42.txt"
         // for prefix "lic" and postfix "txt".
-        String fileName = IGLU.loadPluginProperties().getProperty("LicenseFileNamePrefix")
+        String fileName = IGLU.loadPluProperties().getProperty("LicenseFileNamePrefix")
                 + '.' + solutionName + '.' + licenseId
-                + '.' + IGLU.loadPluginProperties().getProperty("LicenseFileNamePostfix");
+                + '.' + IGLU.loadPluProperties().getProperty("LicenseFileNamePostfix");
         // Joins directory and name with the platform separator, e.g.
         // "/home/u/.config/wellaza/licensing/lic.Sol.42.txt".
         String fullName = String.format("%1$s%2$c%3$s", dirName, File.separatorChar, fileName);
@@ -159,7 +159,7 @@ public final class LicenseFiles
      */
     public static String getLicenseDirectory() {
         // Determine the directory name
-        String envVar = IGLU.loadPluginProperties()
+        String envVar = IGLU.loadPluProperties()
                 .getProperty("PropertiesEnvVariablePathToConf");
         String dirPath = "/.config/wellaza/licensing";
         String licenseDir = null;
@@ -203,7 +203,7 @@ public final class LicenseFiles
         // Get info from registry in a windows environment.
         if (Platform.isWindows()) {
             return RegistryLicenseStore.findInstalledProducts(
-                    IGLU.loadPluginProperties().getProperty("SolutionName"),
+                    IGLU.loadPluProperties().getProperty("SolutionName"),
                     IGLU.getLicenseId(),
                     source);
         }

@@ -121,7 +121,7 @@ public class LicenseInfo {
         }
 
         // Only the first of the comma-separated local hardware ids is compared.
-        String hwid = HardwareInfo.getHardwareIds().split(",")[0];
+        String hwid = HardwareInfo.getMacAddressText().split(",")[0];
 
         // hardwareList is never filled in the shown constructors, so it is null unless set
         // elsewhere.
@@ -391,7 +391,7 @@ public class LicenseInfo {
     }
 
     private boolean matchesPlatform() {
-        String this_plat = IGLU.loadPlatformProperties().getProperty("PlatformId");
+        String this_plat = IGLU.getPlatformProperties().getProperty("PlatformId");
 
         // No listed platforms means the license applies to every platform.
         if (platforms == null || platforms.isEmpty()) {
@@ -421,7 +421,7 @@ public class LicenseInfo {
         ArrayOfShort plaformIds = new ArrayOfShort();
 
         // The platform property must be a numeric string in short range or parsing throws.
-        short platId =	Short.parseShort(IGLU.loadPlatformProperties().getProperty("PlatformId"));
+        short platId =	Short.parseShort(IGLU.getPlatformProperties().getProperty("PlatformId"));
         plaformIds.getShort().add(platId);
         return plaformIds;
     }

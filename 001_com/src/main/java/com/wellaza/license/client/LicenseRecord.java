@@ -1,6 +1,6 @@
 package com.wellaza.license.client;
 
-import com.wellaza.licensekey.LicenseSource;
+import com.wellaza.licensing.LicenseSource;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -120,7 +120,7 @@ public class LicenseRecord {
         }
 
         // Only the first local hardware id is checked, as a substring of the registered text.
-        String hwid = HardwareInfo.getHardwareIds().split(",")[0];
+        String hwid = HardwareInfo.getMacAddressText().split(",")[0];
         if (registeredHardware.indexOf(hwid) != -1)
             return true;
         else
@@ -149,9 +149,9 @@ public class LicenseRecord {
     }
 
     private void loadConfigDefaults() {
-        productId = IGLU.loadPluginProperties().getProperty("ProductId");
-        solutionName = IGLU.loadPluginProperties().getProperty("SolutionName");
-        platformId =	IGLU.loadPlatformProperties().getProperty("PlatformId");
+        productId = IGLU.loadPluProperties().getProperty("ProductId");
+        solutionName = IGLU.loadPluProperties().getProperty("SolutionName");
+        platformId =	IGLU.getPlatformProperties().getProperty("PlatformId");
     }
 
     private void loadFromLicenseKey(LicenseSource source, String key) {
@@ -166,7 +166,7 @@ public class LicenseRecord {
         // The type is read from the key through the source, unlike the LicenseInfo constructor,
         // which fixes it to "2".
         licenseType = source.getLicenseType(licenseKey);
-        productName =  IGLU.loadPluginProperties().getProperty("ProductName");
+        productName =  IGLU.loadPluProperties().getProperty("ProductName");
         resolveStatus();
     }
 

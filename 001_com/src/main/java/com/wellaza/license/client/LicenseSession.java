@@ -193,9 +193,9 @@ public class LicenseSession
     private boolean isCompatible(ProductLicense license)
     {
         // See what product we are dealing with.
-        String sProductId = IGLU.loadPluginProperties().getProperty("ProductId");
-        int nPlatformId = Integer.parseInt(IGLU.loadPlatformProperties().getProperty("PlatformId"));
-        String sPlatformName = IGLU.loadPlatformProperties().getProperty("PlatformName");
+        String sProductId = IGLU.loadPluProperties().getProperty("ProductId");
+        int nPlatformId = Integer.parseInt(IGLU.getPlatformProperties().getProperty("PlatformId"));
+        String sPlatformName = IGLU.getPlatformProperties().getProperty("PlatformName");
 
         // Reject old keys
         if (license.getLicenseKeyVersion() < 2.0)

@@ -10,6 +10,6 @@ final class Settings {
    * Loaded once at class initialisation and shared by every caller, including the WizardPage
    * titles.
    */
-  static final Properties properties = IGLU.loadPluginProperties();
+  static final Properties properties = IGLU.loadPluProperties();
   private static final String errorValue = "Error";
 }

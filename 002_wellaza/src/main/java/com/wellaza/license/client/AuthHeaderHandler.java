@@ -67,7 +67,7 @@ public class AuthHeaderHandler implements SOAPHandler {
                 
                 elem = factory.createElement("AppId");
                 // AppId is read from the ULF_WIN_LM_ID property.
-                elem.setTextContent(IGLU.getPluProperties().getProperty("ULF_WIN_LM_ID"));
+                elem.setTextContent(IGLU.loadPluProperties().getProperty("ULF_WIN_LM_ID"));
                 header.addChildElement(elem);            
             }
             catch (Exception ex){

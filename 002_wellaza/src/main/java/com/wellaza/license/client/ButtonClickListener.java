@@ -1,6 +1,6 @@
 package com.wellaza.license.client;
 
-import com.wellaza.gui.page.action.PageAction;
+import com.wellaza.license.nav.PageKey;
 
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
@@ -9,10 +9,10 @@ import java.awt.event.MouseEvent;
  * Opens the page for the bound action whenever the mouse clicks the component.
  */
 class ButtonClickListener extends MouseAdapter {
-  final PageAction action;
+  final PageKey action;
   final IGLU owner;
 
-  ButtonClickListener(IGLU owner,PageAction action){
+  ButtonClickListener(IGLU owner,PageKey action){
     this.owner = owner;
     this.action = action;
   }

@@ -11,6 +11,6 @@ final class LauncherTask implements Runnable {
         // process exit status.
         IGLU gui = new IGLU(true);
         gui.initialize();
-        System.exit(gui.run());
+        System.exit(gui.showDialog());
     }
 }

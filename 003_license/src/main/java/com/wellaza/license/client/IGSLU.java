@@ -13,7 +13,7 @@ import com.wellaza.license.client.page.SuccessStep;
 import com.wellaza.license.client.ui.LicensingErrorPanel;
 import com.wellaza.license.client.ui.SuccessPanel;
 import com.wellaza.license.nav.PageKey;
-import com.wellaza.license.nav.WizardPage;
+import com.wellaza.ui.wizard.page.WizardPage;
 
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
@@ -39,6 +39,7 @@ import java.nio.charset.Charset;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -60,13 +61,11 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
-import sun.misc.BASE64Encoder;
-
 /**
  * License utility that runs either as a modal wizard dialog or, given arguments, as a console
  * "deploy" command setting the process exit code.
  */
-public final class IGSLU {
+public class IGSLU {
 
     private final LicenseService service = LicenseServiceLocator.getService();
 
@@ -227,7 +226,7 @@ public final class IGSLU {
             breadcrumbPanel.setComponentOrientation(ComponentOrientation.RIGHT_TO_LEFT);
             breadcrumbPanel.setLayout(new FlowLayout(FlowLayout.LEFT));
             wrappedPage.add(breadcrumbPanel, BorderLayout.NORTH);
-            wrappedPage.add(this.currentPage.createPanel(), BorderLayout.CENTER);
+            wrappedPage.add(this.currentPage.getPanel(), BorderLayout.CENTER);
             // The card name is key.toString(), so every key must give a distinct string.
             this.cardPanel.add(wrappedPage, key.toString());
             this.visitedPages.add(key);
@@ -255,7 +254,7 @@ public final class IGSLU {
      * Blocks until the dialog is hidden, then returns the exit code set by close or the window
      * listener.
      */
-    final int showDialog() {
+    int showDialog() {
         showPage(DialogTitle.NodeLocked, true, 0);
         this.dialog.setMinimumSize(new Dimension(712, 452));
         this.dialog.pack();
@@ -303,9 +302,9 @@ public final class IGSLU {
         registerPage(new LicensingErrorStep(this));
         registerPage(new ApplyStep(this));
         registerPage(new ManualStep(this));
-        // Each DialogTitle must map to exactly one registered page; a duplicate key would
-        // overwrite an earlier one.
-        assert pages.size() == DialogTitle.values().length;
+        // Each DialogTitle but DevelopmentLicensing (the license manager's page, which only IGLU
+        // has) must map to exactly one registered page; a duplicate key would overwrite an earlier one.
+        assert pages.size() == DialogTitle.values().length - 1;
     }
 
     private void registerPage(WizardPage page) {
@@ -324,7 +323,7 @@ public final class IGSLU {
             IGSLU remote = new IGSLU(false);
             // Defaults to Error so an exception thrown before any code is set still exits with
             // Error.
-            remote.exitCode = ActivationResult.Error.getCode();
+            remote.exitCode = ErrorCode.Error.getCode();
             try {
                 String output = remote.runCommand(args);
                 if (output != null) {
@@ -345,7 +344,7 @@ public final class IGSLU {
         if (args[0].toLowerCase().equals(DEPLOY_COMMAND)) {
             return this.handleSubcommand(args);
         } else {
-            this.exitCode = ActivationResult.Error.getCode();
+            this.exitCode = ErrorCode.Error.getCode();
             throw new Exception(getMessages().getProperty("InvalidParameterMessage"));
         }
     }
@@ -360,17 +359,17 @@ public final class IGSLU {
             // If the bundle has no Version, this line throws NullPointerException instead of
             // reaching the InvalidVersion branch.
             if (!getMessages().getProperty("Version").equals(this.service.getVersion(licenseFileContents))) {
-                exitCode = ActivationResult.InvalidVersion.getCode();
+                exitCode = ErrorCode.InvalidVersion.getCode();
                 throw new Exception(getMessages().getProperty("InvalidVersionMessage"));
             }
             licenseContent = this.service.getLicenseContent(licenseFileContents);
             if (!saveLicenseFile(licenseFileContents, solutionName, getProductVersion())) {
-                exitCode = ActivationResult.UnableToWriteLicense.getCode();
+                exitCode = ErrorCode.UnableToWriteLicense.getCode();
                 throw new Exception(getMessages().getProperty("UnableToWriteToFileMessage"));
             }
-            exitCode = ActivationResult.Finish.getCode();
+            exitCode = ErrorCode.Finish.getCode();
         } catch (LicenseException ex) {
-            exitCode = ActivationResult.InvalidLicenseKey.getCode();
+            exitCode = ErrorCode.InvalidLicenseKey.getCode();
             throw new Exception(getMessages().getProperty("InvalidLicenseKeyMessage"));
         }
         return licenseContent;
@@ -382,7 +381,7 @@ public final class IGSLU {
     private String handleSubcommand(String[] args) throws Exception {
         String result;
         if (args.length < 2) {
-            this.exitCode = ActivationResult.Error.getCode();
+            this.exitCode = ErrorCode.Error.getCode();
             throw new Exception(getMessages().getProperty("MissingParameterMessage"));
         }
         String command = args[1].toLowerCase();
@@ -391,7 +390,7 @@ public final class IGSLU {
         } else if (command.equals(WRITE_COMMAND)) {
             result = this.handleWrite(args);
         } else {
-            this.exitCode = ActivationResult.Error.getCode();
+            this.exitCode = ErrorCode.Error.getCode();
             throw new Exception(getMessages().getProperty("InvalidParameterMessage"));
         }
         return result;
@@ -403,7 +402,7 @@ public final class IGSLU {
      */
     private String handleGet(String[] args) throws Exception {
         if (args.length < 4) {
-            exitCode = ActivationResult.Error.getCode();
+            exitCode = ErrorCode.Error.getCode();
             throw new Exception(getMessages().getProperty("MissingParameterMessage"));
         }
         String licenseKey = null;
@@ -445,7 +444,7 @@ public final class IGSLU {
         LicenseErrorType type = ex.getErrorType();
         switch (type) {
             case WrappedException:
-                this.exitCode = ActivationResult.Error.getCode();
+                this.exitCode = ErrorCode.Error.getCode();
                 message = ex.getMessage();
                 if (message == null || message.length() == 0) {
                     // Falls back to the cause's message when the wrapper has none.
@@ -453,11 +452,11 @@ public final class IGSLU {
                 }
                 break;
             case NoConfigFile:
-                this.exitCode = ActivationResult.NoConfigFile.getCode();
+                this.exitCode = ErrorCode.NoConfigFile.getCode();
                 message = messageProperties.getProperty("NoConfigFileMessage");
                 break;
             case InvalidConfigFile:
-                this.exitCode = ActivationResult.InvalidConfigFile.getCode();
+                this.exitCode = ErrorCode.InvalidConfigFile.getCode();
                 message = messageProperties.getProperty("InvalidConfigFileMessage");
                 break;
             case ConnectivityError:
@@ -467,11 +466,11 @@ public final class IGSLU {
                     try {
                         String hardwareId = this.service.getHardwareKey(licenseRequest);
                         if (isNullOrEmpty(hardwareId)) {
-                            this.exitCode = ActivationResult.UnableToObtainHardwareInformation.getCode();
+                            this.exitCode = ErrorCode.UnableToObtainHardwareInformation.getCode();
                             throw new Exception(messageProperties.getProperty("UnableToObtainHardwareInformation"));
                         }
                         String url = messageProperties.getProperty("DeploymentUserUrl") + "?" + hardwareId;
-                        this.exitCode = ActivationResult.ConnectivityError.getCode();
+                        this.exitCode = ErrorCode.ConnectivityError.getCode();
                         return "URL:\n" + url + "\nHardware key:\n" + hardwareId;
                     } catch (LicenseException e) {
                         // A failure while reading the hardware key is handled again with URL
@@ -479,16 +478,16 @@ public final class IGSLU {
                         return handleLicenseError(e, licenseRequest, false);
                     }
                 } else {
-                    this.exitCode = ActivationResult.ConnectivityError.getCode();
+                    this.exitCode = ErrorCode.ConnectivityError.getCode();
                     message = messageProperties.getProperty("NetworkConnectivityErrorDirections");
                 }
                 break;
             case InvalidSolutionName:
-                this.exitCode = ActivationResult.InvalidSolutionName.getCode();
+                this.exitCode = ErrorCode.InvalidSolutionName.getCode();
                 message = messageProperties.getProperty("InvalidSolutionNameMessage");
                 break;
             default:
-                this.exitCode = ActivationResult.Error.getCode();
+                this.exitCode = ErrorCode.Error.getCode();
                 message = ex.getMessage();
         }
         throw new Exception(message);
@@ -496,7 +495,7 @@ public final class IGSLU {
 
     private String handleWrite(String[] args) throws Exception {
         if (args.length < 4) {
-            this.exitCode = ActivationResult.Error.getCode();
+            this.exitCode = ErrorCode.Error.getCode();
             throw new Exception(getMessages().getProperty("MissingParameterMessage"));
         }
         return this.writeLicense(args[2], args[3]);
@@ -537,13 +536,12 @@ public final class IGSLU {
     }
 
     private static String base64Encode(byte[] bytes) {
-        BASE64Encoder enc = new BASE64Encoder();
-        return enc.encode(bytes);
+        return Base64.getMimeEncoder().encodeToString(bytes);
     }
 
     private void showSuccess(String licenseContent) {
         showPage(DialogTitle.DeploymentSuccess, true, 0);
-        SuccessPanel page = (SuccessPanel) this.getPage(DialogTitle.DeploymentSuccess).createPanel();
+        SuccessPanel page = (SuccessPanel) this.getPage(DialogTitle.DeploymentSuccess).getPanel();
         page.setLicenseContent(licenseContent);
     }
 
@@ -694,7 +692,7 @@ public final class IGSLU {
                 this.showSuccess(licenseContent);
             } else {
                 this.showPage(DialogTitle.DeploymentLicensingError, true, 0);
-                LicensingErrorPanel page = (LicensingErrorPanel) this.getPage(DialogTitle.DeploymentLicensingError).createPanel();
+                LicensingErrorPanel page = (LicensingErrorPanel) this.getPage(DialogTitle.DeploymentLicensingError).getPanel();
                 page.setMessages(getMessages().getProperty("UnableToWriteToFileMessage"), getMessages().getProperty("UnableToWriteToFileRecommendation"));
             }
         } catch (LicenseException ex) {
@@ -762,7 +760,7 @@ public final class IGSLU {
                 this.showPage(DialogTitle.DeploymentConnectivityError, true, 0);
             } else {
                 this.showPage(DialogTitle.DeploymentLicensingError, true, 0);
-                LicensingErrorPanel page = (LicensingErrorPanel) this.getPage(DialogTitle.DeploymentLicensingError).createPanel();
+                LicensingErrorPanel page = (LicensingErrorPanel) this.getPage(DialogTitle.DeploymentLicensingError).getPanel();
                 page.showError(ex);
             }
         } finally {

@@ -17,6 +17,6 @@ class WindowCloseListener extends WindowAdapter {
     @Override
     public void windowClosing(WindowEvent e) {
         // Runs before the modal dialog returns, so showDialog reports Cancel.
-        owner.exitCode = ActivationResult.Cancel.getCode();
+        owner.exitCode = ErrorCode.Cancel.getCode();
     }
 }

@@ -1,7 +1,7 @@
 package com.wellaza.license.client.panels;
 
 import com.wellaza.license.client.IGLU;
-import com.wellaza.license.client.Page;
+import com.wellaza.license.client.LicenseMode;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -146,13 +146,13 @@ public class ConnectionErrorPanel extends JPanel {
      * calls.
      */
     final void onRetryClick(ActionEvent evt) {
-        license.showPage(Page.DevelopmentLogin, false, 0);
+        license.showPage(LicenseMode.DevelopmentLogin, false, 0);
     }
 
     /**
      * Switches to the offline flow with the same flag and index as the other forward navigation.
      */
     final void onInstallOfflineClick(ActionEvent evt) {
-        license.showPage(Page.DevelopmentOfflineWelcome, true, 0);
+        license.showPage(LicenseMode.DevelopmentOfflineWelcome, true, 0);
     }
 }

@@ -1,7 +1,7 @@
 package com.wellaza.license.client.panels;
 
 import com.wellaza.license.client.IGLU;
-import com.wellaza.license.client.Page;
+import com.wellaza.license.client.LicenseMode;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -16,7 +16,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 /**
- * Evaluation screen for manual licensing; both buttons move on to Page.EvalApply after acting on
+ * Evaluation screen for manual licensing; both buttons move on to LicenseMode.EvalApply after acting on
  * the evaluation URL.
  */
 public class EvalManualPanel extends JPanel {
@@ -114,7 +114,7 @@ public class EvalManualPanel extends JPanel {
         if (!IGLU.isNullOrEmpty(url)) {
             IGLU.openUrl(url);
         }
-        this.license.showPage(Page.EvalApply, true, 1);
+        this.license.showPage(LicenseMode.EvalApply, true, 1);
     }
 
     /**
@@ -123,8 +123,8 @@ public class EvalManualPanel extends JPanel {
     final void onAnotherLicenseClick(ActionEvent evt) {
         String url = this.license.getEvalUrl();
         if (!IGLU.isNullOrEmpty(url)) {
-            IGLU.writeUrlShortcut(url);
+            IGLU.saveLicenseAs(url);
         }
-        this.license.showPage(Page.EvalApply, true, 1);
+        this.license.showPage(LicenseMode.EvalApply, true, 1);
     }
 }

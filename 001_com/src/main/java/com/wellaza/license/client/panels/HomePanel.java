@@ -1,7 +1,7 @@
 package com.wellaza.license.client.panels;
 
 import com.wellaza.license.client.IGLU;
-import com.wellaza.license.client.Page;
+import com.wellaza.license.client.LicenseMode;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -17,13 +17,14 @@ import javax.swing.JPanel;
 import javax.swing.LayoutStyle;
 
 /**
- * Start screen where the user chooses the evaluation path or the development path.
+ * Start screen where the user chooses the evaluation, development or deployment path.
  */
 public class HomePanel extends JPanel {
 
     private final IGLU license;
 
     private JButton developmentButton;
+    private JButton deploymentButton;
     private JPanel contentPanel;
     private JLabel directionsLabel;
     private JButton evaluationButton;
@@ -38,6 +39,7 @@ public class HomePanel extends JPanel {
         directionsLabel = new JLabel();
         evaluationButton = new JButton();
         developmentButton = new JButton();
+        deploymentButton = new JButton();
 
         setBackground(new Color(255, 255, 255));
         contentPanel.setBackground(new Color(255, 255, 255));
@@ -60,9 +62,12 @@ public class HomePanel extends JPanel {
         developmentButton.setIcon(new ImageIcon(getClass().getResource("/com/wellaza/license/client/resources/plu-main-btn-development.png"))); // NOI18N
         developmentButton.addActionListener(new DevelopmentListener(this));
 
+        deploymentButton.setIcon(new ImageIcon(getClass().getResource("/com/wellaza/license/client/resources/plu-main-btn-deployment.png"))); // NOI18N
+        deploymentButton.addActionListener(new DeploymentListener(this));
+
         GroupLayout contentPanelLayout = new GroupLayout(contentPanel);
         contentPanel.setLayout(contentPanelLayout);
-        // The label row is right-aligned with a 17-pixel minimum trailing gap; both buttons are
+        // The label row is right-aligned with a 17-pixel minimum trailing gap; the buttons are
         // fixed at 352 wide on the left.
         contentPanelLayout.setHorizontalGroup(
                 contentPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -74,10 +79,11 @@ public class HomePanel extends JPanel {
                 .addContainerGap()
                 .addGroup(contentPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                 .addComponent(developmentButton, GroupLayout.PREFERRED_SIZE, 352, GroupLayout.PREFERRED_SIZE)
+                .addComponent(deploymentButton, GroupLayout.PREFERRED_SIZE, 352, GroupLayout.PREFERRED_SIZE)
                 .addComponent(evaluationButton, GroupLayout.PREFERRED_SIZE, 352, GroupLayout.PREFERRED_SIZE))
                 .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 
-        // The gap above the buttons stretches from 32, and the fixed 119 bottom gap keeps the
+        // The gap above the buttons stretches from 32, and the fixed 38 bottom gap keeps the
         // buttons above the panel edge.
         contentPanelLayout.setVerticalGroup(
                 contentPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -88,7 +94,9 @@ public class HomePanel extends JPanel {
                 .addComponent(evaluationButton, GroupLayout.PREFERRED_SIZE, 63, GroupLayout.PREFERRED_SIZE)
                 .addGap(18, 18, 18)
                 .addComponent(developmentButton, GroupLayout.PREFERRED_SIZE, 63, GroupLayout.PREFERRED_SIZE)
-                .addGap(119, 119, 119)));
+                .addGap(18, 18, 18)
+                .addComponent(deploymentButton, GroupLayout.PREFERRED_SIZE, 63, GroupLayout.PREFERRED_SIZE)
+                .addGap(38, 38, 38)));
 
         GroupLayout layout = new GroupLayout(this);
         this.setLayout(layout);
@@ -113,7 +121,7 @@ public class HomePanel extends JPanel {
      * Opens the evaluation page.
      */
     final void onEvaluationClick(ActionEvent evt) {
-        license.showPage(Page.Eval, true, 0);
+        license.showPage(LicenseMode.Eval, true, 0);
     }
 
     /**
@@ -121,6 +129,13 @@ public class HomePanel extends JPanel {
      * error screen.
      */
     final void onDevelopmentClick(ActionEvent evt) {
-        license.showPage(Page.DevelopmentLogin, true, 0);
+        license.showPage(LicenseMode.DevelopmentLogin, true, 0);
+    }
+
+    /**
+     * Opens the deployment page, where node-locked or OEM licensing is chosen.
+     */
+    final void onDeploymentClick(ActionEvent evt) {
+        license.showPage(LicenseMode.Deployment, true, 0);
     }
 }

@@ -7,13 +7,13 @@ import java.awt.event.ActionListener;
  * Forwards action events to {@link NetworkErrorPanel#onManualLicense(ActionEvent)}.
  */
 class DelegatingActionListener implements ActionListener {
-	final NetworkErrorPanel panel;
+	final EvalConnectivityErrorPanel panel;
 
 	/**
 	 * Holds the panel so each click on the owning button reaches the panel's manual-license
 	 * handler.
 	 */
-	DelegatingActionListener(final NetworkErrorPanel panel) {
+	DelegatingActionListener(final EvalConnectivityErrorPanel panel) {
 		this.panel = panel;
 	}
 

@@ -123,7 +123,7 @@ public class EvalApplyPanel extends JPanel {
 	final void onApply(ActionEvent evt) {
 		final String evalKey = licenseTextArea.getText();
 		if ((evalKey != null) && (evalKey.length() > 0)) {
-			client.activateLicenseKey(evalKey);
+			client.installEvalLicense(evalKey);
 		}
 	}// GEN-LAST:event_onApply
 	// Variables declaration - do not modify//GEN-BEGIN:variables

@@ -1,7 +1,7 @@
 package com.wellaza.license.client.panels;
 
 import com.wellaza.license.client.IGLU;
-import com.wellaza.license.client.LicenseAction;
+import com.wellaza.license.client.LicenseMode;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -126,7 +126,7 @@ public class EvalOptionsPanel extends JPanel {
 		}
 
 		// go to the apply step
-		client.showPage(LicenseAction.EvalApply, true, 1);
+		client.showPage(LicenseMode.EvalApply, true, 1);
 	}//GEN-LAST:event_onLicenseWeb
 
 	/**
@@ -140,11 +140,11 @@ public class EvalOptionsPanel extends JPanel {
 		// if it is not null or empty
 		if (!IGLU.isNullOrEmpty(evalUrl)) {
 			// save the Link with the Save Dialog.
-			IGLU.saveWithDialog(evalUrl);
+			IGLU.saveLicenseAs(evalUrl);
 		}
 
 		// go to the apply step
-		client.showPage(LicenseAction.EvalApply, true, 1);
+		client.showPage(LicenseMode.EvalApply, true, 1);
 	}//GEN-LAST:event_onLicenseAnother
 	// Variables declaration - do not modify//GEN-BEGIN:variables
 	private JPanel contentPanel;

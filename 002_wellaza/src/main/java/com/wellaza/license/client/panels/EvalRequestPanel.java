@@ -117,7 +117,7 @@ public class EvalRequestPanel extends javax.swing.JPanel
 	 */
 	final void onRequestEval(ActionEvent ev) 
 	{
-		license.requestEvaluation(evalField.getText());
+		license.requestEvalLicense(evalField.getText());
 	}
 
 	// Variables declaration - do not modify//GEN-BEGIN:variables

@@ -1,7 +1,7 @@
 package com.wellaza.license.client.panels;
 
 import com.wellaza.license.client.IGLU;
-import com.wellaza.license.client.LicenseStep;
+import com.wellaza.license.client.ErrorCode;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -190,7 +190,7 @@ public class EvalSuccessPanel extends JPanel {
 	 */
 	private void onExit(ActionEvent evt)
 	{
-		client.close(LicenseStep.Finish.getValue());
+		client.close(ErrorCode.Finish.getCode());
 	}//GEN-LAST:event_onExit
 	// Variables declaration - do not modify//GEN-BEGIN:variables
 	private JPanel contentPanel;

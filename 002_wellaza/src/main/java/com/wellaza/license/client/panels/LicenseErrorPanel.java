@@ -51,9 +51,9 @@ public class LicenseErrorPanel extends JPanel {
 
 		//Update Recommendation from properties
 		final String recommendationKey = statusType.value() + "Recommendation";
-		String recommendation = IGLU.getPluProperties().getProperty(recommendationKey);
+		String recommendation = IGLU.loadPluProperties().getProperty(recommendationKey);
 		if (recommendation == null || recommendation.length() == 0) {
-			recommendation = IGLU.getPluProperties().getProperty("LicensingErrorRecommendation");
+			recommendation = IGLU.loadPluProperties().getProperty("LicensingErrorRecommendation");
 		}
 		recommendationLabel.setText(recommendation);
 
@@ -221,7 +221,7 @@ public class LicenseErrorPanel extends JPanel {
 	 * exceeded install limits call the client instead.
 	 */
 	private void onContactSupport(ActionEvent evt) {
-		final String supportUrl = IGLU.getPluProperties().getProperty("ContactSupportUrl");
+		final String supportUrl = IGLU.loadPluProperties().getProperty("ContactSupportUrl");
 
 		// no result shown yet: just open the support page
 		if (statusType == null) {

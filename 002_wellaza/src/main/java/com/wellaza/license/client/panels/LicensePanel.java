@@ -1,13 +1,13 @@
 package com.wellaza.license.client.panels;
 
-import com.wellaza.license.client.DeviceInfo;
+import com.wellaza.license.client.HardwareInfo;
 import com.wellaza.license.client.IGLU;
-import com.wellaza.license.client.LicenseAction;
-import com.wellaza.license.client.LicenseComponent;
-import com.wellaza.license.client.LicenseState;
-import com.wellaza.license.client.LicenseState2;
-import com.wellaza.license.client.LicenseStep;
-import com.wellaza.license.client.ProductLicense2;
+import com.wellaza.license.client.LicenseMode;
+import com.wellaza.license.client.LicenseRecord;
+import com.wellaza.license.client.InstallState;
+import com.wellaza.license.client.LicenseSession;
+import com.wellaza.license.client.ErrorCode;
+import com.wellaza.license.client.LicenseInfo;
 import com.wellaza.licservices.Contact;
 
 import java.awt.Color;
@@ -61,7 +61,7 @@ public class LicensePanel extends javax.swing.JPanel {
         nameValueLabel.setText(notSetText);
         emailValueLabel.setText(notSetText);
         contactIdValueLabel.setText(notSetText);
-        LicenseState2 coll = license.getLicenseCollection();
+        LicenseSession coll = license.getLicenseCollection();
 
         if (coll != null) {
 
@@ -76,7 +76,7 @@ public class LicensePanel extends javax.swing.JPanel {
 
                 if (contact != null) {
 
-                    emailValueLabel.setText(coll.getEmail());
+                    emailValueLabel.setText(coll.getContactKey());
                     nameValueLabel.setText(contact.getName());
                     contactIdValueLabel.setText(contact.getContactID());
                 }
@@ -91,7 +91,7 @@ public class LicensePanel extends javax.swing.JPanel {
 
             DefaultTableModel model = (DefaultTableModel) deviceTable.getModel();
 
-            ArrayList rows = DeviceInfo.getDeviceRows();
+            ArrayList rows = HardwareInfo.getInterfaceNames();
 
             // Rows come from DeviceInfo as a flat list of interface/ID pairs, so the loop steps by
             // two and reads i and i + 1; an odd-length list would throw IndexOutOfBoundsException
@@ -117,9 +117,9 @@ public class LicensePanel extends javax.swing.JPanel {
      * 
      * Определение статуса лицензии
      */
-    private LicenseState getComponentStatus(String componentKey) {
+    private InstallState getComponentStatus(String componentKey) {
         
-        LicenseState state = LicenseState.NotInstalled;
+        InstallState state = InstallState.NotInstalled;
 
         if (componentKey == null) {
 
@@ -129,21 +129,21 @@ public class LicensePanel extends javax.swing.JPanel {
 
             // The requested key is decoded with the same codec as the stored components so that
             // its product and license IDs compare directly with theirs.
-            LicenseComponent requested = new LicenseComponent(license.getLicenseCodec(), componentKey);
+            LicenseRecord requested = new LicenseRecord(license.getLicenseCodec(), componentKey);
             String prodID = requested.getProductId();
 
             // Assumes the collection is not null; unlike refreshAccountInfo, nothing here checks
             // it.
-            for (LicenseComponent candidate : license.getLicenseCollection().components) {
+            for (LicenseRecord candidate : license.getLicenseCollection().products) {
 
                 // Components of other products never affect the result.
                 if (!prodID.equals(candidate.getProductId())) {
                     continue;
                 }
 
-                if (componentKey.equals(candidate.getComponentKey())) {
+                if (componentKey.equals(candidate.getLicenseKey())) {
 
-                    state = LicenseState.Installed;
+                    state = InstallState.Installed;
                     
                     break;
 
@@ -151,11 +151,11 @@ public class LicensePanel extends javax.swing.JPanel {
 
                     // Another component of the same license decides the state: the requested key
                     // is not stored itself, but its license's state carries over from a sibling.
-                    if (requested.getLicenseId().equals(candidate.getLicenseId())) {
+                    if (requested.getEdition().equals(candidate.getEdition())) {
 
                         /* other component from same license */
 
-                        state = candidate.getState();
+                        state = candidate.getStatus();
                         
                         break;
 
@@ -164,7 +164,7 @@ public class LicensePanel extends javax.swing.JPanel {
                         // A different license for the same product ends the search unless an
                         // earlier match already marked this one Installed; with the start value
                         // NotInstalled that means the first foreign license stops the loop.
-                        if (state == LicenseState.Installed) {
+                        if (state == InstallState.Installed) {
                             
                             /* Keep looking. */
                             
@@ -196,7 +196,7 @@ public class LicensePanel extends javax.swing.JPanel {
      * 
      * Определение текста состояния лицензии
      */
-    private String statusText(LicenseState state) {
+    private String statusText(InstallState state) {
 
         // States without a text, including None, yield an empty string, which buildDetailsText
         // shows as an empty status line.
@@ -264,22 +264,22 @@ public class LicensePanel extends javax.swing.JPanel {
         viewErrorLink.setEnabled(false);
         viewErrorLink.setVisible(false);
 
-        LicenseComponent component;
+        LicenseRecord component;
         String detailsText;
         String compNames;
         String statusTitle = "";
 
-        LicenseState2 coll = license.getLicenseCollection();
+        LicenseSession coll = license.getLicenseCollection();
         Object selected = listModel.getElementAt(licenseList.getSelectedIndex());
 
-        if (selected instanceof ProductLicense2) {
+        if (selected instanceof LicenseInfo) {
 
-            ProductLicense2 product = (ProductLicense2) selected;
-            statusTitle = statusText(product.getState());
+            LicenseInfo product = (LicenseInfo) selected;
+            statusTitle = statusText(product.getStatus());
 
             // Activate is enabled only for NotInstalled and PartiallyInstalled, the states where
             // more can still be installed.
-            switch (product.getState()) {
+            switch (product.getStatus()) {
 
                 case None:
 
@@ -322,7 +322,7 @@ public class LicensePanel extends javax.swing.JPanel {
 
             }
 
-            compNames = license.getLicenseCollection().getComponentsText(product.getLicenseId());
+            compNames = license.getLicenseCollection().describeLicense(product.getAccessKey());
 
             // When the collection lists no components for this license, the product name stands in
             // as the single entry, keeping the details text non-empty.
@@ -333,16 +333,16 @@ public class LicensePanel extends javax.swing.JPanel {
 
             detailsText = buildDetailsText(compNames, statusTitle);
 
-        } else if (selected instanceof LicenseComponent) {
+        } else if (selected instanceof LicenseRecord) {
 
             /* Component editions. */
 
-            component = (LicenseComponent) selected;
+            component = (LicenseRecord) selected;
 
             // Installed components still show the error link when their state is exhausted,
             // matching the product branch.
-            if (component.getState() == LicenseState.Exhausted
-                    || component.getState() == LicenseState.ExhaustedWithGrace) {
+            if (component.getStatus() == InstallState.Exhausted
+                    || component.getStatus() == InstallState.ExhaustedWithGrace) {
 
                 /* Make view error link clickable */
                 viewErrorLink.setEnabled(true);
@@ -353,7 +353,7 @@ public class LicensePanel extends javax.swing.JPanel {
             // state, and never offer Activate.
             statusTitle = "This license is active on your computer";
 
-            compNames = coll.getComponentsText(component.getLicenseId());
+            compNames = coll.describeLicense(component.getEdition());
 
             if (compNames.isEmpty()) {
 
@@ -382,26 +382,26 @@ public class LicensePanel extends javax.swing.JPanel {
 
     private void refreshLicenseStates(boolean offlineActivate) {
 
-        LicenseState2 coll = license.getLicenseCollection();
+        LicenseSession coll = license.getLicenseCollection();
 
-        Iterator<ProductLicense2> it = coll.productLicenses.iterator();
+        Iterator<LicenseInfo> it = coll.licenses.iterator();
 
         while (it.hasNext()) {
 
             // Only products still in state None are resolved; states set earlier are kept across
             // refreshes.
-            ProductLicense2 product = (ProductLicense2) it.next();
+            LicenseInfo product = (LicenseInfo) it.next();
 
             /*  We update only unknown states. */
 
-            if (product.getState() != LicenseState.None) {
+            if (product.getStatus() != InstallState.None) {
 
                 continue;
             }
 
-            LicenseState state = product.getState();
+            InstallState state = product.getStatus();
 
-            if (state == LicenseState.None) {
+            if (state == InstallState.None) {
 
                 String licenseKey = product.getLicenseKey();
 
@@ -413,22 +413,22 @@ public class LicensePanel extends javax.swing.JPanel {
 
                 } else {
 
-                    state = LicenseState.NotInstalled;
+                    state = InstallState.NotInstalled;
                 }
             }
 
             // Installed products move from productLicenses to installedLicenses through the
             // iterator, the only safe way to remove during this loop; they therefore drop out of
             // the list built by refreshList.
-            if (state == LicenseState.Installed) {
+            if (state == InstallState.Installed) {
 
-                product.setState(LicenseState.Installed);
-                coll.installedLicenses.add(product);
+                product.setStatus(InstallState.Installed);
+                coll.extraLicenses.add(product);
                 it.remove();
 
             } else {
 
-                product.setState(state);
+                product.setStatus(state);
             }
         }
     }
@@ -464,7 +464,7 @@ public class LicensePanel extends javax.swing.JPanel {
         int amountOfEval = 0;
         int amountOfPurch = 0;
 
-        LicenseState2 coll = license.getLicenseCollection();
+        LicenseSession coll = license.getLicenseCollection();
 
         if (coll == null) {
 
@@ -485,9 +485,9 @@ public class LicensePanel extends javax.swing.JPanel {
 
             // All remaining product licenses go under the purchased header, evaluation ones
             // included; the header is added once, before the first entry.
-            for (int i = 0; i < coll.productLicenses.size(); i++) {
+            for (int i = 0; i < coll.licenses.size(); i++) {
 
-                ProductLicense2 pl = coll.productLicenses.get(i);
+                LicenseInfo pl = coll.licenses.get(i);
 
                 if (amountOfPurch == 0) {
 
@@ -501,9 +501,9 @@ public class LicensePanel extends javax.swing.JPanel {
 
             // Non-evaluation components continue the purchased section; evaluation components are
             // only counted here so the evaluation header is added just when one exists.
-            for (int i = 0; i < coll.components.size(); i++) {
+            for (int i = 0; i < coll.products.size(); i++) {
 
-                LicenseComponent c = coll.components.get(i);
+                LicenseRecord c = coll.products.get(i);
 
                 if (c.isEvaluation()) {
 
@@ -530,20 +530,20 @@ public class LicensePanel extends javax.swing.JPanel {
           
             // Evaluation products are added a second time here, after the evaluation header, so
             // they appear in both sections.
-            for (int i = 0; i < coll.productLicenses.size(); i++) {
+            for (int i = 0; i < coll.licenses.size(); i++) {
 
-                ProductLicense2 pl = coll.productLicenses.get(i);
+                LicenseInfo pl = coll.licenses.get(i);
 
-                if (pl.isEvaluation()) {
+                if (pl.hasCategoryOne()) {
 
                     listModel.addElement(pl);
                 }
             }
 
 
-            for (int i = 0; i < coll.components.size(); i++) {
+            for (int i = 0; i < coll.products.size(); i++) {
 
-                LicenseComponent c = coll.components.get(i);
+                LicenseRecord c = coll.products.get(i);
 
                 if (c.isEvaluation()) {
 
@@ -568,9 +568,9 @@ public class LicensePanel extends javax.swing.JPanel {
         updateDetails();
     }
 
-    private ImageIcon iconForStatus(LicenseState state) {
+    ImageIcon iconForStatus(InstallState state) {
 
-        if (state == LicenseState.Installed) {
+        if (state == InstallState.Installed) {
 
             return tickIcon;
 
@@ -578,7 +578,7 @@ public class LicensePanel extends javax.swing.JPanel {
 
             // Error and both exhausted states share the warning icon; every other state gets the
             // blank icon.
-            if (state == LicenseState.Exhausted || state == LicenseState.ExhaustedWithGrace || state == LicenseState.Error) {
+            if (state == InstallState.Exhausted || state == InstallState.ExhaustedWithGrace || state == InstallState.Error) {
 
                 return warningIcon;
             }
@@ -920,17 +920,17 @@ public class LicensePanel extends javax.swing.JPanel {
 
 
     /*  Activates the given license in offline mode. */
-    private void activateLicense(ProductLicense2 newLicense) {
+    private void activateLicense(LicenseInfo newLicense) {
 
         // If a license is already found, the new one waits as pendingLicense while the editions
         // page runs; otherwise it is saved at once.
-        if (license.getLicenseCollection().findLicense(license.getLicenseCodec()) != null) {
+        if (license.getLicenseCollection().getOrCreateProduct(license.getLicenseCodec()) != null) {
 
-            license.getLicenseCollection().pendingLicense = newLicense;
+            license.getLicenseCollection().selectedLicense = newLicense;
 
             /* Need editions to be changed for active components. */
 
-            license.showPage(LicenseAction.DevelopmentEditions, true, 0);
+            license.showPage(LicenseMode.DevelopmentEditions, true, 0);
 
         } else {
 
@@ -941,7 +941,7 @@ public class LicensePanel extends javax.swing.JPanel {
 
             // The list is rebuilt only when saving finished; on any other exit code it stays
             // unchanged.
-            if (license.getExitCode() == LicenseStep.Finish.getValue()) {
+            if (license.getExitCode() == ErrorCode.Finish.getCode()) {
 
                 listModel.removeAllElements();
                 refreshList(false);
@@ -971,13 +971,13 @@ public class LicensePanel extends javax.swing.JPanel {
 
             // Selecting a header or a component does nothing here; only product licenses can be
             // activated.
-            if (selectedObject instanceof ProductLicense2) {
+            if (selectedObject instanceof LicenseInfo) {
 
-                ProductLicense2 selectedProd = (ProductLicense2) selectedObject;
+                LicenseInfo selectedProd = (LicenseInfo) selectedObject;
 
                 /*  We don't allow activating installed license. */
 
-                if (selectedProd.getState() == LicenseState.Installed) {
+                if (selectedProd.getStatus() == InstallState.Installed) {
 
                     JOptionPane.showMessageDialog(this,
                             String.format("Please select not activated product for activation."),
@@ -1017,8 +1017,8 @@ public class LicensePanel extends javax.swing.JPanel {
 
         // Clearing pendingLicense makes the editions page work on the active components alone, not
         // on a license waiting for activation.
-        license.getLicenseCollection().pendingLicense = null;
-        license.showPage(LicenseAction.DevelopmentEditions, true, 0);
+        license.getLicenseCollection().selectedLicense = null;
+        license.showPage(LicenseMode.DevelopmentEditions, true, 0);
     }
 
     private void onViewErrorClick(java.awt.event.MouseEvent evt) {
@@ -1032,10 +1032,10 @@ public class LicensePanel extends javax.swing.JPanel {
             Object object = listModel.getElementAt(selected);
 
             // Headers are strings, so clicking the link while one is selected opens no page.
-            if (object instanceof ProductLicense2 || object instanceof LicenseComponent) {
+            if (object instanceof LicenseInfo || object instanceof LicenseRecord) {
 
-                license.getLicenseCollection().errorTarget = object;
-                license.showPage(LicenseAction.DevelopmentError, true, 0);
+                license.getLicenseCollection().userData = object;
+                license.showPage(LicenseMode.DevelopmentError, true, 0);
             }
         }
     }
@@ -1063,10 +1063,10 @@ public class LicensePanel extends javax.swing.JPanel {
 
             // The local collection is cleared only after removeLicenses reports Finish, so a
             // failed removal leaves the list as it was.
-            if (license.getExitCode() == LicenseStep.Finish.getValue()) {
+            if (license.getExitCode() == ErrorCode.Finish.getCode()) {
 
-                license.getLicenseCollection().removeAll();
-                license.getLicenseCollection().reset();
+                license.getLicenseCollection().clearProducts();
+                license.getLicenseCollection().resetLicenses();
 
                 // After the reset, states are resolved again before the list is rebuilt from the
                 // emptied collection.

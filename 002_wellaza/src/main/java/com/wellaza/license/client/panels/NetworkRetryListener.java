@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 class NetworkRetryListener implements ActionListener
 {
-	final NetworkErrorPanel panel;
+	final EvalConnectivityErrorPanel panel;
 	
-	NetworkRetryListener(NetworkErrorPanel panel)
+	NetworkRetryListener(EvalConnectivityErrorPanel panel)
 	{
 		this.panel = panel;
 	}

@@ -1,7 +1,7 @@
 package com.wellaza.license.client.panels;
 
 import com.wellaza.license.client.IGLU;
-import com.wellaza.license.client.LicenseAction;
+import com.wellaza.license.client.LicenseMode;
 
 import java.awt.Color;
 import java.awt.Cursor;
@@ -46,7 +46,7 @@ public class OfflineUrlPanel extends javax.swing.JPanel
 		// The chooser is laid out in the link row but never shown; saving goes through
 		// IGLU.saveWithDialog instead.
 		fileChooser.setVisible(false);
-		String url = this.license.getLicenseCollection().getUrl();
+		String url = this.license.getLicenseCollection().getServerAddress();
 		// An empty URL leaves the text area blank, and the copy and save links then act on that
 		// empty text.
 		if (!url.isEmpty()) {
@@ -226,7 +226,7 @@ public class OfflineUrlPanel extends javax.swing.JPanel
 		if (IGLU.isNullOrEmpty(url)) {
 			return;
 		}
-		IGLU.saveWithDialog(url);
+		IGLU.saveLicenseAs(url);
 	}
 
 	/**
@@ -235,7 +235,7 @@ public class OfflineUrlPanel extends javax.swing.JPanel
 	 */
 	void onNext(ActionEvent ev) 
 	{
-		license.showPage(LicenseAction.DevelopmentOfflineOpenLCF, true, 0);
+		license.showPage(LicenseMode.DevelopmentOfflineOpenLCF, true, 0);
 	}
 
 	// Variables declaration - do not modify//GEN-BEGIN:variables

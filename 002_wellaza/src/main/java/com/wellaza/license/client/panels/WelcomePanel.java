@@ -1,7 +1,7 @@
 package com.wellaza.license.client.panels;
 
 import com.wellaza.license.client.IGLU;
-import com.wellaza.license.client.LicenseAction;
+import com.wellaza.license.client.LicenseMode;
 
 import java.awt.Color;
 import java.awt.event.ActionEvent;
@@ -165,7 +165,7 @@ public class WelcomePanel extends javax.swing.JPanel {
 	 */
 	final void onNext(ActionEvent ev) {
 		license.openWebLogin();
-		license.showPage(LicenseAction.DevelopmentOfflineOpenUrl, true, 0);
+		license.showPage(LicenseMode.DevelopmentOfflineOpenUrl, true, 0);
 	}
 
 	/**

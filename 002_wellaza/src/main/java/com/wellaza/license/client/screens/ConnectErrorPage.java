@@ -1,8 +1,8 @@
 package com.wellaza.license.client.screens;
 
 import com.wellaza.license.client.IGLU;
-import com.wellaza.license.client.LicenseAction;
-import com.wellaza.license.client.panels.OfflineErrorPanel;
+import com.wellaza.license.client.LicenseMode;
+import com.wellaza.license.client.panels.ConnectionErrorPanel;
 
 import javax.swing.JPanel;
 
@@ -12,14 +12,14 @@ public class ConnectErrorPage extends com.wellaza.ui.wizard.page.WizardPage {
 	private IGLU client;
 
 	public ConnectErrorPage(IGLU client) {
-		super(LicenseAction.DevelopmentConnectError);
+		super(LicenseMode.DevelopmentConnectError);
 		this.client = client;
 	}
 
 	@Override
 	public JPanel getPanel() {
 		if (panel == null) {
-			panel = new OfflineErrorPanel(client);
+			panel = new ConnectionErrorPanel(client);
 		}
 		return panel;
 	}

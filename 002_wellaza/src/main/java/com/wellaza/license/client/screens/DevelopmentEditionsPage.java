@@ -1,7 +1,7 @@
 package com.wellaza.license.client.screens;
 
 import com.wellaza.license.client.IGLU;
-import com.wellaza.license.client.LicenseAction;
+import com.wellaza.license.client.LicenseMode;
 import com.wellaza.license.client.panels.ComponentEditionPanel;
 
 import javax.swing.JPanel;
@@ -12,7 +12,7 @@ public class DevelopmentEditionsPage extends com.wellaza.ui.wizard.page.WizardPa
 	private IGLU client;
 
 	public DevelopmentEditionsPage(IGLU client) {
-		super(LicenseAction.DevelopmentEditions);
+		super(LicenseMode.DevelopmentEditions);
 		this.client = client;
 	}
 
@@ -22,6 +22,11 @@ public class DevelopmentEditionsPage extends com.wellaza.ui.wizard.page.WizardPa
 			panel = new ComponentEditionPanel(client);
 		}
 		return panel;
+	}
+
+	@Override
+	public void onBeforeShow() {
+		((ComponentEditionPanel) getPanel()).loadEditions();
 	}
 
 }

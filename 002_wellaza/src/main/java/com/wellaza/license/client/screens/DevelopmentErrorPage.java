@@ -1,7 +1,7 @@
 package com.wellaza.license.client.screens;
 
 import com.wellaza.license.client.IGLU;
-import com.wellaza.license.client.LicenseAction;
+import com.wellaza.license.client.LicenseMode;
 import com.wellaza.license.client.panels.DevelopmentErrorPanel;
 
 import javax.swing.JPanel;
@@ -12,7 +12,7 @@ public class DevelopmentErrorPage extends com.wellaza.ui.wizard.page.WizardPage 
 	private IGLU client;
 
 	public DevelopmentErrorPage(IGLU client) {
-		super(LicenseAction.DevelopmentError);
+		super(LicenseMode.DevelopmentError);
 		this.client = client;
 	}
 
@@ -22,6 +22,11 @@ public class DevelopmentErrorPage extends com.wellaza.ui.wizard.page.WizardPage 
 			panel = new DevelopmentErrorPanel(client);
 		}
 		return panel;
+	}
+
+	@Override
+	public void onBeforeShow() {
+		((DevelopmentErrorPanel) getPanel()).showProblem();
 	}
 
 }

@@ -1,7 +1,7 @@
 package com.wellaza.license.client.screens;
 
 import com.wellaza.license.client.IGLU;
-import com.wellaza.license.client.LicenseAction;
+import com.wellaza.license.client.LicenseMode;
 import com.wellaza.license.client.panels.LicensePanel;
 
 import javax.swing.JPanel;
@@ -12,7 +12,7 @@ public final class DevelopmentLicensingPage extends com.wellaza.ui.wizard.page.W
 	private IGLU client;
 
 	public DevelopmentLicensingPage(IGLU client) {
-		super(LicenseAction.DevelopmentLicensing);
+		super(LicenseMode.DevelopmentLicensing);
 		this.client = client;
 	}
 

@@ -1,7 +1,7 @@
 package com.wellaza.license.client.screens;
 
 import com.wellaza.license.client.IGLU;
-import com.wellaza.license.client.LicenseAction;
+import com.wellaza.license.client.LicenseMode;
 import com.wellaza.license.client.panels.LoginPanel;
 
 import javax.swing.JPanel;
@@ -13,7 +13,7 @@ public class DevelopmentLoginPage extends com.wellaza.ui.wizard.page.WizardPage 
 
 	public DevelopmentLoginPage(IGLU client) {
 
-		super(LicenseAction.DevelopmentLogin);
+		super(LicenseMode.DevelopmentLogin);
 		this.client = client;
 	}
 

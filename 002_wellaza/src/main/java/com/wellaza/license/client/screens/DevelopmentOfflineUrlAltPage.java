@@ -1,7 +1,7 @@
 package com.wellaza.license.client.screens;
 
 import com.wellaza.license.client.IGLU;
-import com.wellaza.license.client.LicenseAction;
+import com.wellaza.license.client.LicenseMode;
 import com.wellaza.license.client.panels.OfflineUrlPanel;
 
 import javax.swing.JPanel;
@@ -16,7 +16,7 @@ public final class DevelopmentOfflineUrlAltPage extends com.wellaza.ui.wizard.pa
 	 * two pages share one action key.
 	 */
 	public DevelopmentOfflineUrlAltPage(IGLU client) {
-		super(LicenseAction.DevelopmentOfflineOpenUrl);
+		super(LicenseMode.DevelopmentOfflineOpenUrl);
 		this.client = client;
 	}
 

@@ -1,7 +1,7 @@
 package com.wellaza.license.client.screens;
 
 import com.wellaza.license.client.IGLU;
-import com.wellaza.license.client.LicenseAction;
+import com.wellaza.license.client.LicenseMode;
 import com.wellaza.license.client.panels.OfflineUrlPanel;
 
 import javax.swing.JPanel;
@@ -12,7 +12,7 @@ public class DevelopmentOfflineUrlPage extends com.wellaza.ui.wizard.page.Wizard
 	private IGLU client;
 
 	public DevelopmentOfflineUrlPage(IGLU client) {
-		super(LicenseAction.DevelopmentOfflineOpenUrl);
+		super(LicenseMode.DevelopmentOfflineOpenUrl);
 		this.client = client;
 	}
 

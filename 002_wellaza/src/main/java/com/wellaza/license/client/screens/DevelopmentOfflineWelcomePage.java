@@ -1,7 +1,7 @@
 package com.wellaza.license.client.screens;
 
 import com.wellaza.license.client.IGLU;
-import com.wellaza.license.client.LicenseAction;
+import com.wellaza.license.client.LicenseMode;
 import com.wellaza.license.client.panels.WelcomePanel;
 
 import javax.swing.JPanel;
@@ -12,7 +12,7 @@ public class DevelopmentOfflineWelcomePage extends com.wellaza.ui.wizard.page.Wi
 	private IGLU client;
 
 	public DevelopmentOfflineWelcomePage(IGLU client) {
-		super(LicenseAction.DevelopmentOfflineWelcome);
+		super(LicenseMode.DevelopmentOfflineWelcome);
 		this.client = client;
 	}
 

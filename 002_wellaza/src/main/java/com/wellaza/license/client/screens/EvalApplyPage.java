@@ -1,7 +1,7 @@
 package com.wellaza.license.client.screens;
 
 import com.wellaza.license.client.IGLU;
-import com.wellaza.license.client.LicenseAction;
+import com.wellaza.license.client.LicenseMode;
 import com.wellaza.license.client.panels.EvalApplyPanel;
 
 import javax.swing.JPanel;
@@ -12,7 +12,7 @@ public final class EvalApplyPage extends com.wellaza.ui.wizard.page.WizardPage {
 	private IGLU client;
 
 	public EvalApplyPage(IGLU client) {
-		super(LicenseAction.EvalApply);
+		super(LicenseMode.EvalApply);
 		this.client = client;
 	}
 

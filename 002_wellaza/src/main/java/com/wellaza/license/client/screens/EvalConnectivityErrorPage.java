@@ -1,8 +1,8 @@
 package com.wellaza.license.client.screens;
 
 import com.wellaza.license.client.IGLU;
-import com.wellaza.license.client.LicenseAction;
-import com.wellaza.license.client.panels.NetworkErrorPanel;
+import com.wellaza.license.client.LicenseMode;
+import com.wellaza.license.client.panels.EvalConnectivityErrorPanel;
 
 import javax.swing.JPanel;
 
@@ -14,14 +14,14 @@ public final class EvalConnectivityErrorPage
 	private IGLU client;
 
 	public EvalConnectivityErrorPage(IGLU client) {
-		super(LicenseAction.EvalConnectivityError);
+		super(LicenseMode.EvalConnectivityError);
 		this.client = client;
 	}
 
 	@Override
 	public JPanel getPanel() {
 		if (panel == null) {
-			panel = new NetworkErrorPanel(client);
+			panel = new EvalConnectivityErrorPanel(client);
 		}
 		return panel;
 	}

@@ -1,7 +1,7 @@
 package com.wellaza.license.client.screens;
 
 import com.wellaza.license.client.IGLU;
-import com.wellaza.license.client.LicenseAction;
+import com.wellaza.license.client.LicenseMode;
 import com.wellaza.license.client.panels.LicenseErrorPanel;
 import com.wellaza.license.services.Result;
 
@@ -14,7 +14,7 @@ public final class EvalLicensingErrorPage extends com.wellaza.ui.wizard.page.Wiz
 	private IGLU client;
 
 	public EvalLicensingErrorPage(IGLU client) {
-		super(LicenseAction.EvalLicensingError);
+		super(LicenseMode.EvalLicensingError);
 		this.client = client;
 	}
 

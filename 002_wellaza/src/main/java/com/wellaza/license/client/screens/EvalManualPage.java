@@ -1,7 +1,7 @@
 package com.wellaza.license.client.screens;
 
 import com.wellaza.license.client.IGLU;
-import com.wellaza.license.client.LicenseAction;
+import com.wellaza.license.client.LicenseMode;
 import com.wellaza.license.client.panels.EvalOptionsPanel;
 
 import javax.swing.JPanel;
@@ -12,7 +12,7 @@ public final class EvalManualPage extends com.wellaza.ui.wizard.page.WizardPage 
 	private IGLU client;
 
 	public EvalManualPage(IGLU client) {
-		super(LicenseAction.EvalManual);
+		super(LicenseMode.EvalManual);
 		this.client = client;
 	}
 

@@ -1,7 +1,7 @@
 package com.wellaza.license.client.screens;
 
 import com.wellaza.license.client.IGLU;
-import com.wellaza.license.client.LicenseAction;
+import com.wellaza.license.client.LicenseMode;
 import com.wellaza.license.client.panels.EvalSuccessPanel;
 
 import javax.swing.JPanel;
@@ -12,7 +12,7 @@ public final class EvalSuccessPage extends com.wellaza.ui.wizard.page.WizardPage
 	private IGLU client;
 
 	public EvalSuccessPage(IGLU client) {
-		super(LicenseAction.EvalSuccess);
+		super(LicenseMode.EvalSuccess);
 		this.client = client;
 	}
 

@@ -1,6 +1,6 @@
 package com.wellaza.license.client.page;
 
-import com.wellaza.license.nav.WizardPage;
+import com.wellaza.ui.wizard.page.WizardPage;
 import com.wellaza.license.client.DialogTitle;
 import com.wellaza.license.client.IGSLU;
 import com.wellaza.license.client.ui.ApplyPanel;
@@ -35,7 +35,7 @@ public final class ApplyStep extends WizardPage {
      * @return the panel
      */
     @Override
-    public JPanel createPanel() {
+    public JPanel getPanel() {
         // Lazy creation means the panel is only built when the wizard first asks for it, not when
         // the step is constructed.
         if (panel == null) {

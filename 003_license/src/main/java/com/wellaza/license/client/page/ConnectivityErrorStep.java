@@ -1,6 +1,6 @@
 package com.wellaza.license.client.page;
 
-import com.wellaza.license.nav.WizardPage;
+import com.wellaza.ui.wizard.page.WizardPage;
 import com.wellaza.license.client.DialogTitle;
 import com.wellaza.license.client.IGSLU;
 import com.wellaza.license.client.ui.NetworkErrorPanel;
@@ -34,7 +34,7 @@ public final class ConnectivityErrorStep extends WizardPage {
 	 * @return the panel
 	 */
 	@Override
-	public JPanel createPanel() {
+	public JPanel getPanel() {
 		// Only the first call builds the panel; later calls return the same instance, so it is
 		// never rebuilt between visits.
 		if (panel == null) panel = new NetworkErrorPanel(client);

@@ -1,6 +1,6 @@
 package com.wellaza.license.client.page;
 
-import com.wellaza.license.nav.WizardPage;
+import com.wellaza.ui.wizard.page.WizardPage;
 import com.wellaza.license.client.DialogTitle;
 import com.wellaza.license.client.IGSLU;
 import com.wellaza.license.client.ui.LicensingErrorPanel;
@@ -34,7 +34,7 @@ public final class LicensingErrorStep extends WizardPage {
 	 * @return the panel
 	 */
 	@Override
-	public JPanel createPanel() {
+	public JPanel getPanel() {
 		// Builds the panel once; repeated calls return the same instance rather than constructing
 		// a new one.
 		if (panel == null) panel = new LicensingErrorPanel(client);

@@ -1,6 +1,6 @@
 package com.wellaza.license.client.page;
 
-import com.wellaza.license.nav.WizardPage;
+import com.wellaza.ui.wizard.page.WizardPage;
 import com.wellaza.license.client.DialogTitle;
 import com.wellaza.license.client.IGSLU;
 import com.wellaza.license.client.ui.ManualDeploymentPanel;
@@ -34,7 +34,7 @@ public final class ManualStep extends WizardPage {
 	 * @return the panel
 	 */
 	@Override
-	public JPanel createPanel() {
+	public JPanel getPanel() {
 		// The panel is built once and shared across visits, so its state persists while the step
 		// lives.
 		if (panel == null) panel = new ManualDeploymentPanel(client);

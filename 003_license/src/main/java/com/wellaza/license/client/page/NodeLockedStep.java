@@ -1,9 +1,9 @@
 package com.wellaza.license.client.page;
 
-import com.wellaza.license.nav.WizardPage;
+import com.wellaza.ui.wizard.page.WizardPage;
 import com.wellaza.license.client.DialogTitle;
 import com.wellaza.license.client.IGSLU;
-import com.wellaza.license.client.ui.NodeLockedPanel;
+import com.wellaza.license.client.deployment.NodeLockedPanel;
 
 import javax.swing.JPanel;
 
@@ -34,7 +34,7 @@ public final class NodeLockedStep extends WizardPage {
 	 * @return the panel
 	 */
 	@Override
-	public JPanel createPanel() {
+	public JPanel getPanel() {
 		// Built once and reused, so input entered earlier is still there when the step is shown
 		// again.
 		if (panel == null) panel = new NodeLockedPanel(client);

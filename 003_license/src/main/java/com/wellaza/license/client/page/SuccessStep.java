@@ -1,6 +1,6 @@
 package com.wellaza.license.client.page;
 
-import com.wellaza.license.nav.WizardPage;
+import com.wellaza.ui.wizard.page.WizardPage;
 import com.wellaza.license.client.DialogTitle;
 import com.wellaza.license.client.IGSLU;
 import com.wellaza.license.client.ui.SuccessPanel;
@@ -34,7 +34,7 @@ public final class SuccessStep extends WizardPage {
 	 * @return the panel
 	 */
 	@Override
-	public JPanel createPanel() {
+	public JPanel getPanel() {
 		// Only the first call constructs the panel; later calls reuse that instance.
 		if (panel == null) panel = new SuccessPanel(client);
 		return panel;

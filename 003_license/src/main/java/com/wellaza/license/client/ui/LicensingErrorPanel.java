@@ -1,7 +1,7 @@
 package com.wellaza.license.client.ui;
 
-import com.wellaza.deployment.LicenseErrorType;
-import com.wellaza.deployment.LicenseException;
+import com.wellaza.licensing.LicenseErrorType;
+import com.wellaza.licensing.LicenseException;
 import com.wellaza.license.client.IGSLU;
 
 import java.awt.event.ActionEvent;

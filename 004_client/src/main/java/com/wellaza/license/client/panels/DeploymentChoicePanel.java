@@ -1,7 +1,8 @@
 package com.wellaza.license.client.panels;
 
+import com.wellaza.license.client.DialogTitle;
 import com.wellaza.license.client.LicenseMode;
-import com.wellaza.license.client.PLU;
+import com.wellaza.license.client.IGLU;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -24,14 +25,14 @@ public class DeploymentChoicePanel extends JPanel {
 	/**
 	 * Told which licensing mode the user picked; the panel holds no other state.
 	 */
-	private PLU plu;
+	private IGLU plu;
 
 	/**
 	 * Construct the DeploymentChoicePanel.
 	 * 
 	 * @param plu The owning PLU, which is told which mode was chosen.
 	 */
-	public DeploymentChoicePanel(PLU plu) {
+	public DeploymentChoicePanel(IGLU plu) {
 		this.plu = plu;
 		this.initComponents();
 	}
@@ -87,7 +88,7 @@ public class DeploymentChoicePanel extends JPanel {
 	 */
 	final void chooseNodeLocked(ActionEvent e) {
 		// Opens the Node-Locked page; the flag and the index 0 are passed to PLU as given.
-		this.plu.showPage(LicenseMode.NodeLocked, true, 0);
+		this.plu.showPage(DialogTitle.NodeLocked, true, 0);
 	}
 
 	/**

@@ -1,7 +1,7 @@
 package com.wellaza.license.client.panels;
 
-import com.wellaza.license.client.LicenseMode;
-import com.wellaza.license.client.PLU;
+import com.wellaza.license.client.DialogTitle;
+import com.wellaza.license.client.IGLU;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -25,10 +25,10 @@ public class NetworkErrorPanel extends javax.swing.JPanel {
 	/**
 	 * Used both to rerun deployment and to open the manual licensing page.
 	 */
-	private PLU plu;
+	private IGLU plu;
 
 	/** Creates new form NetworkErrorPanel */
-	public NetworkErrorPanel(PLU plu) {
+	public NetworkErrorPanel(IGLU plu) {
 		this.plu = plu;
 		this.initComponents();
 	}
@@ -97,13 +97,13 @@ public class NetworkErrorPanel extends javax.swing.JPanel {
 	/** Called when the Retry button is clicked. */
 	final void retry(ActionEvent e) {
 		// Passes this panel so PLU can show progress or errors from here.
-		this.plu.deployWithProgress(this);
+		this.plu.activateSolution(this);
 	}
 
 	/** Called when the "let me try manually" button is clicked. */
 	final void licenseManually(ActionEvent e) {
 		// Index 1, not the 0 used by the mode choice, is passed for the manual page.
-		this.plu.showPage(LicenseMode.DeploymentManual, true, 1);
+		this.plu.showPage(DialogTitle.DeploymentManual, true, 1);
 	}
 
 

@@ -1,6 +1,6 @@
 package com.wellaza.license.client.panels;
 
-import com.wellaza.license.client.PLU;
+import com.wellaza.license.client.IGLU;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -29,7 +29,7 @@ public class NodeLockedPanel extends JPanel {
 	 * Receives the config path, access key and solution name when Acquire is clicked; it is never
 	 * replaced after construction.
 	 */
-	private PLU plu;
+	private IGLU plu;
 	/**
 	 * Starting folder for the file chooser, first the working directory and then the folder of the
 	 * last chosen file.
@@ -49,7 +49,7 @@ public class NodeLockedPanel extends JPanel {
 	private JTextField solutionNameField;
 
 	/** Creates new form NodeLockedPanel */
-	public NodeLockedPanel(PLU plu) {
+	public NodeLockedPanel(IGLU plu) {
 		this.plu = plu;
 		// The fields must exist before the listeners below are attached to their documents, so
 		// this call comes first.
@@ -71,8 +71,8 @@ public class NodeLockedPanel extends JPanel {
 	final void updateAcquireButton() {
 		// Both checks read the current text on every edit, so deleting all text from either field
 		// disables Acquire again.
-		boolean pathFieldComplete = !PLU.isNullOrEmpty(this.licenseFileField.getText());
-		boolean solutionNameFieldComplete = !PLU.isNullOrEmpty(this.solutionNameField.getText());
+		boolean pathFieldComplete = !IGLU.isNullOrEmpty(this.licenseFileField.getText());
+		boolean solutionNameFieldComplete = !IGLU.isNullOrEmpty(this.solutionNameField.getText());
 		// Acquire needs a path and a solution name; an empty access key still lets it through.
 		this.acquireButton.setEnabled(pathFieldComplete && solutionNameFieldComplete);
 	}
@@ -158,7 +158,7 @@ public class NodeLockedPanel extends JPanel {
 	final void browseForLicenseFile(ActionEvent e) {
 
 		// The title comes from PLU's properties, unlike the labels, which use the resource bundle.
-		String browseTitle = PLU.loadPluProperties().getProperty("BrowseLicensingConfigFileTitle");
+		String browseTitle = IGLU.loadPluProperties().getProperty("BrowseLicensingConfigFileTitle");
 		this.fileChooser.setDialogTitle(browseTitle);
 		// Reopens in the folder of the previous pick rather than the working directory each time.
 		this.fileChooser.setCurrentDirectory(this.lastDirectory);
@@ -182,7 +182,7 @@ public class NodeLockedPanel extends JPanel {
 	final void acquireLicense(ActionEvent e) {
 		// Passes the raw field text, including any leading or trailing spaces, and an access key
 		// that may be empty.
-		this.plu.deployFromConfig(this, this.licenseFileField.getText(), this.accessKeyField.getText(), this.solutionNameField.getText());
+		this.plu.configure(this, this.licenseFileField.getText(), this.accessKeyField.getText(), this.solutionNameField.getText());
 	}
 
 	/** Nothing to do to update this panel. */

@@ -1,6 +1,6 @@
 package com.wellaza.license.client.panels;
 
-import com.wellaza.license.client.PLU;
+import com.wellaza.license.client.IGLU;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -25,10 +25,10 @@ public class OemPanel extends javax.swing.JPanel {
 	/**
 	 * Receives the solution name and key text when Apply is clicked.
 	 */
-	private PLU plu;
+	private IGLU plu;
 
 	/** Creates new form OemPanel */
-	public OemPanel(PLU plu) {
+	public OemPanel(IGLU plu) {
 		this.plu = plu;
 		this.initComponents();
 	}
@@ -140,11 +140,11 @@ public class OemPanel extends javax.swing.JPanel {
 		String solutionName = this.solutionNameField.getText();
 		String keyFileContents = this.keyTextArea.getText();
 
-		boolean solutionNameValid = !PLU.isNullOrEmpty(solutionName);
-		boolean keyFileContentsValid = !PLU.isNullOrEmpty(keyFileContents);
+		boolean solutionNameValid = !IGLU.isNullOrEmpty(solutionName);
+		boolean keyFileContentsValid = !IGLU.isNullOrEmpty(keyFileContents);
 		// If either value is empty the click does nothing and shows no message.
 		if (solutionNameValid && keyFileContentsValid) {
-			this.plu.installLicenseFile(solutionName, keyFileContents);
+			this.plu.activate(solutionName, keyFileContents);
 		}
 	}
 

@@ -1,21 +1,21 @@
 package com.wellaza.license.client.panels2;
 
-import com.wellaza.license.client.LicenseMode;
-import com.wellaza.license.client.PLU;
+import com.wellaza.license.client.DialogTitle;
+import com.wellaza.license.client.IGLU;
 import com.wellaza.ui.wizard.page.WizardPage;
 
 import javax.swing.JPanel;
 
 /**
- * Wizard page for LicenseMode.DeploymentApply; it builds its panel from the shared PLU client only
+ * Wizard page for LicenseMode.DeploymentApply; it builds its panel from the shared IGLU client only
  * when the page is first shown.
  */
 public final class DeploymentApplyPage extends WizardPage {
 	private JPanel panel;
-	private PLU client;
+	private IGLU client;
 
-    public DeploymentApplyPage(PLU client) {
-        super(LicenseMode.DeploymentApply);
+    public DeploymentApplyPage(IGLU client) {
+        super(DialogTitle.DeploymentApply);
         this.client = client;
     }
 
@@ -27,7 +27,7 @@ public final class DeploymentApplyPage extends WizardPage {
 		// Created lazily and cached, so every call returns the same panel and any state the user
 		// entered is kept.
 		if (panel == null) {
-			panel = new com.wellaza.license.client.panels.DeploymentApplyPanel(client);
+			panel = new com.wellaza.license.client.ui.ApplyPanel(client);
 		}
 		return panel;
 	}

@@ -1,7 +1,7 @@
 package com.wellaza.license.client.panels2;
 
-import com.wellaza.license.client.LicenseMode;
-import com.wellaza.license.client.PLU;
+import com.wellaza.license.client.DialogTitle;
+import com.wellaza.license.client.IGLU;
 import com.wellaza.ui.wizard.page.WizardPage;
 
 import javax.swing.JPanel;
@@ -12,10 +12,10 @@ import javax.swing.JPanel;
  */
 public final class DeploymentConnectivityErrorPage extends WizardPage {
 	private JPanel panel;
-	private PLU client;
+	private IGLU client;
 
-    public DeploymentConnectivityErrorPage(PLU client) {
-        super(LicenseMode.DeploymentConnectivityError);
+    public DeploymentConnectivityErrorPage(IGLU client) {
+        super(DialogTitle.DeploymentConnectivityError);
         this.client = client;
     }
 

@@ -1,22 +1,22 @@
 package com.wellaza.license.client.panels2;
 
-import com.wellaza.license.client.LicenseMode;
-import com.wellaza.license.client.PLU;
-import com.wellaza.license.client.panels.DeploymentLicensingErrorPanel;
+import com.wellaza.license.client.DialogTitle;
+import com.wellaza.license.client.IGLU;
+import com.wellaza.license.client.ui.LicensingErrorPanel;
 import com.wellaza.ui.wizard.page.WizardPage;
 
 import javax.swing.JPanel;
 
 /**
  * Wizard page for LicenseMode.DeploymentLicensingError; it displays a
- * DeploymentLicensingErrorPanel built from the shared PLU client.
+ * DeploymentLicensingErrorPanel built from the shared IGLU client.
  */
 public final class DeploymentLicensingErrorPage extends WizardPage {
 	private JPanel panel;
-	private PLU client;
+	private IGLU client;
 
-    public DeploymentLicensingErrorPage(PLU client) {
-        super(LicenseMode.DeploymentLicensingError);
+    public DeploymentLicensingErrorPage(IGLU client) {
+        super(DialogTitle.DeploymentLicensingError);
         this.client = client;
     }
 
@@ -28,7 +28,7 @@ public final class DeploymentLicensingErrorPage extends WizardPage {
 		// Created on first call only; later calls return the cached panel, so it is built with the
 		// client as it stood at that time.
 		if (panel == null) {
-			panel = new DeploymentLicensingErrorPanel(client);
+			panel = new LicensingErrorPanel(client);
 		}
 		return panel;
 	}

@@ -1,22 +1,22 @@
 package com.wellaza.license.client.panels2;
 
-import com.wellaza.license.client.LicenseMode;
-import com.wellaza.license.client.PLU;
-import com.wellaza.license.client.panels.DeploymentManualPanel;
+import com.wellaza.license.client.DialogTitle;
+import com.wellaza.license.client.IGLU;
+import com.wellaza.license.client.ui.ManualDeploymentPanel;
 import com.wellaza.ui.wizard.page.WizardPage;
 
 import javax.swing.JPanel;
 
 /**
  * Wizard page for LicenseMode.DeploymentManual; it wraps a DeploymentManualPanel that is created
- * on demand from the PLU client.
+ * on demand from the IGLU client.
  */
 public final class DeploymentManualPage extends WizardPage {
 	private JPanel panel;
-	private PLU client;
+	private IGLU client;
 
-    public DeploymentManualPage(PLU client) {
-        super(LicenseMode.DeploymentManual);
+    public DeploymentManualPage(IGLU client) {
+        super(DialogTitle.DeploymentManual);
         this.client = client;
     }
 
@@ -28,7 +28,7 @@ public final class DeploymentManualPage extends WizardPage {
 		// Cached after first creation, so anything typed into the manual panel survives when the
 		// user goes back and forth.
 		if (panel == null) {
-			panel = new DeploymentManualPanel(client);
+			panel = new ManualDeploymentPanel(client);
 		}
 		return panel;
 	}

@@ -1,21 +1,21 @@
 package com.wellaza.license.client.panels2;
 
 import com.wellaza.license.client.LicenseMode;
-import com.wellaza.license.client.PLU;
+import com.wellaza.license.client.IGLU;
 import com.wellaza.license.client.panels.DeploymentChoicePanel;
 import com.wellaza.ui.wizard.page.WizardPage;
 
 import javax.swing.JPanel;
 
 /**
- * Wizard page for LicenseMode.Deployment, showing a DeploymentChoicePanel bound to the PLU client
+ * Wizard page for LicenseMode.Deployment, showing a DeploymentChoicePanel bound to the IGLU client
  * passed in at construction.
  */
 public final class DeploymentPage extends WizardPage {
 	private JPanel panel;
-	private PLU client;
+	private IGLU client;
 
-    public DeploymentPage(PLU client) {
+    public DeploymentPage(IGLU client) {
         super(LicenseMode.Deployment);
         this.client = client;
     }

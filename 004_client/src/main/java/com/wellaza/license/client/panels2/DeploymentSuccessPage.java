@@ -1,22 +1,22 @@
 package com.wellaza.license.client.panels2;
 
-import com.wellaza.license.client.LicenseMode;
-import com.wellaza.license.client.PLU;
-import com.wellaza.license.client.panels.DeploymentSuccessPanel;
+import com.wellaza.license.client.DialogTitle;
+import com.wellaza.license.client.IGLU;
+import com.wellaza.license.client.ui.SuccessPanel;
 import com.wellaza.ui.wizard.page.WizardPage;
 
 import javax.swing.JPanel;
 
 /**
  * Wizard page for LicenseMode.DeploymentSuccess; it shows a DeploymentSuccessPanel built from the
- * PLU client the first time it is needed.
+ * IGLU client the first time it is needed.
  */
 public final class DeploymentSuccessPage extends WizardPage {
 	private JPanel panel;
-	private PLU client;
+	private IGLU client;
 
-    public DeploymentSuccessPage(PLU client) {
-        super(LicenseMode.DeploymentSuccess);
+    public DeploymentSuccessPage(IGLU client) {
+        super(DialogTitle.DeploymentSuccess);
         this.client = client;
     }
 
@@ -28,7 +28,7 @@ public final class DeploymentSuccessPage extends WizardPage {
 		// Built once and reused; the panel is not rebuilt if the client changes after the page is
 		// first displayed.
 		if (panel == null) {
-			panel = new DeploymentSuccessPanel(client);
+			panel = new SuccessPanel(client);
 		}
 		return panel;
 	}

@@ -1,7 +1,7 @@
 package com.wellaza.license.client.panels2;
 
 import com.wellaza.license.client.LicenseMode;
-import com.wellaza.license.client.PLU;
+import com.wellaza.license.client.IGLU;
 import com.wellaza.license.client.panels.EvalApplyPanel;
 import com.wellaza.ui.wizard.page.WizardPage;
 
@@ -9,13 +9,13 @@ import javax.swing.JPanel;
 
 /**
  * Wizard page for LicenseMode.EvalApply, holding one EvalApplyPanel that is built lazily from the
- * PLU client passed in.
+ * IGLU client passed in.
  */
 public final class EvalApplyPage extends WizardPage {
 	private JPanel panel;
-	private PLU client;
+	private IGLU client;
 
-    public EvalApplyPage(PLU client) {
+    public EvalApplyPage(IGLU client) {
         super(LicenseMode.EvalApply);
         this.client = client;
     }

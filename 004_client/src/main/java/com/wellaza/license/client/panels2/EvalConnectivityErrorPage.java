@@ -1,7 +1,7 @@
 package com.wellaza.license.client.panels2;
 
 import com.wellaza.license.client.LicenseMode;
-import com.wellaza.license.client.PLU;
+import com.wellaza.license.client.IGLU;
 import com.wellaza.license.client.panels.EvalConnectivityErrorPanel;
 import com.wellaza.ui.wizard.page.WizardPage;
 
@@ -9,13 +9,13 @@ import javax.swing.JPanel;
 
 /**
  * Wizard page for LicenseMode.EvalConnectivityError; it shows an EvalConnectivityErrorPanel that
- * is created from the PLU client on first use.
+ * is created from the IGLU client on first use.
  */
 public final class EvalConnectivityErrorPage extends WizardPage {
 	private JPanel panel;
-	private PLU client;
+	private IGLU client;
 
-    public EvalConnectivityErrorPage(PLU client) {
+    public EvalConnectivityErrorPage(IGLU client) {
         super(LicenseMode.EvalConnectivityError);
         this.client = client;
     }

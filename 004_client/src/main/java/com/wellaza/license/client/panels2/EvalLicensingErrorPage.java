@@ -1,8 +1,8 @@
 package com.wellaza.license.client.panels2;
 
 import com.wellaza.license.client.LicenseMode;
-import com.wellaza.license.client.PLU;
-import com.wellaza.license.client.panels.EvalLicensingErrorPanel;
+import com.wellaza.license.client.IGLU;
+import com.wellaza.license.client.panels.LicenseErrorPanel;
 import com.wellaza.license.services.Result;
 import com.wellaza.ui.wizard.page.WizardPage;
 
@@ -15,9 +15,9 @@ import javax.swing.JPanel;
 public final class EvalLicensingErrorPage extends WizardPage {
 	private Result result;
 	private JPanel panel;
-	private PLU client;
+	private IGLU client;
 
-    public EvalLicensingErrorPage(PLU client) {
+    public EvalLicensingErrorPage(IGLU client) {
         super(LicenseMode.EvalLicensingError);
         this.client = client;
     }
@@ -30,7 +30,7 @@ public final class EvalLicensingErrorPage extends WizardPage {
 		// The panel takes whatever result is held at first creation, which is null if setResult
 		// has not yet been called.
 		if (panel == null) {
-			panel = new EvalLicensingErrorPanel(client, result);
+			panel = new LicenseErrorPanel(client, result);
 		}
 		return panel;
 	}
@@ -44,7 +44,7 @@ public final class EvalLicensingErrorPage extends WizardPage {
 		// Once the panel exists it is never rebuilt, so a new result has to be pushed into it
 		// directly.
 		if (panel != null) {
-		    ((EvalLicensingErrorPanel)panel).setResult(this.result);
+		    ((LicenseErrorPanel)panel).showResult(this.result);
 		}
 	}
 }

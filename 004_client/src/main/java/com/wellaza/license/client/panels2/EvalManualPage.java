@@ -1,7 +1,7 @@
 package com.wellaza.license.client.panels2;
 
 import com.wellaza.license.client.LicenseMode;
-import com.wellaza.license.client.PLU;
+import com.wellaza.license.client.IGLU;
 import com.wellaza.license.client.panels.EvalManualPanel;
 import com.wellaza.ui.wizard.page.WizardPage;
 
@@ -9,13 +9,13 @@ import javax.swing.JPanel;
 
 /**
  * Wizard page for LicenseMode.EvalManual, wrapping an EvalManualPanel that is created lazily from
- * the PLU client.
+ * the IGLU client.
  */
 public final class EvalManualPage extends WizardPage {
 	private JPanel panel;
-	private PLU client;
+	private IGLU client;
 
-    public EvalManualPage(PLU client) {
+    public EvalManualPage(IGLU client) {
         super(LicenseMode.EvalManual);
         this.client = client;
     }

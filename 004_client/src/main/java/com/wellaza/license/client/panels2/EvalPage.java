@@ -1,21 +1,21 @@
 package com.wellaza.license.client.panels2;
 
 import com.wellaza.license.client.LicenseMode;
-import com.wellaza.license.client.PLU;
-import com.wellaza.license.client.panels.EvalPanel;
+import com.wellaza.license.client.IGLU;
+import com.wellaza.license.client.panels.EvalRequestPanel;
 import com.wellaza.ui.wizard.page.WizardPage;
 
 import javax.swing.JPanel;
 
 /**
  * Wizard page for LicenseMode.Eval, showing an EvalPanel that is built on demand from the shared
- * PLU client.
+ * IGLU client.
  */
 public final class EvalPage extends WizardPage {
 	private JPanel panel;
-	private PLU client;
+	private IGLU client;
 
-    public EvalPage(PLU client) {
+    public EvalPage(IGLU client) {
         super(LicenseMode.Eval);
         this.client = client;
     }
@@ -28,7 +28,7 @@ public final class EvalPage extends WizardPage {
 		// Created once on first request and cached, so the same panel is always returned after
 		// that.
 		if (panel == null) {
-			panel = new EvalPanel(client);
+			panel = new EvalRequestPanel(client);
 		}
 		return panel;
 	}

@@ -1,7 +1,7 @@
 package com.wellaza.license.client.panels2;
 
 import com.wellaza.license.client.LicenseMode;
-import com.wellaza.license.client.PLU;
+import com.wellaza.license.client.IGLU;
 import com.wellaza.license.client.panels.EvalSuccessPanel;
 import com.wellaza.ui.wizard.page.WizardPage;
 
@@ -9,13 +9,13 @@ import javax.swing.JPanel;
 
 /**
  * Wizard page for LicenseMode.EvalSuccess; it displays an EvalSuccessPanel that is built from the
- * PLU client the first time it is needed.
+ * IGLU client the first time it is needed.
  */
 public final class EvalSuccessPage extends WizardPage {
 	private JPanel panel;
-	private PLU client;
+	private IGLU client;
 
-    public EvalSuccessPage(PLU client) {
+    public EvalSuccessPage(IGLU client) {
         super(LicenseMode.EvalSuccess);
         this.client = client;
     }

@@ -1,7 +1,7 @@
 package com.wellaza.license.client.panels2;
 
 import com.wellaza.license.client.LicenseMode;
-import com.wellaza.license.client.PLU;
+import com.wellaza.license.client.IGLU;
 import com.wellaza.license.client.panels.HomePanel;
 import com.wellaza.ui.wizard.page.WizardPage;
 
@@ -9,13 +9,13 @@ import javax.swing.JPanel;
 
 /**
  * Wizard page for LicenseMode.Home, showing a HomePanel that is created on demand from the shared
- * PLU client.
+ * IGLU client.
  */
 public final class HomePage extends WizardPage {
 	private JPanel panel;
-	private PLU client;
+	private IGLU client;
 
-    public HomePage(PLU client) {
+    public HomePage(IGLU client) {
         super(LicenseMode.Home);
         this.client = client;
     }

@@ -1,7 +1,7 @@
 package com.wellaza.license.client.panels2;
 
-import com.wellaza.license.client.LicenseMode;
-import com.wellaza.license.client.PLU;
+import com.wellaza.license.client.DialogTitle;
+import com.wellaza.license.client.IGLU;
 import com.wellaza.license.client.panels.NodeLockedPanel;
 import com.wellaza.ui.wizard.page.WizardPage;
 
@@ -13,10 +13,10 @@ import javax.swing.JPanel;
  */
 public final class NodeLockedPage extends WizardPage{
 	private JPanel panel;
-	private PLU client;
+	private IGLU client;
 
-    public NodeLockedPage(PLU client) {
-        super(LicenseMode.NodeLocked);
+    public NodeLockedPage(IGLU client) {
+        super(DialogTitle.NodeLocked);
         this.client = client;
     }
 

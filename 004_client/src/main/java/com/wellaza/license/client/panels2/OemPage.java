@@ -1,21 +1,21 @@
 package com.wellaza.license.client.panels2;
 
 import com.wellaza.license.client.LicenseMode;
-import com.wellaza.license.client.PLU;
+import com.wellaza.license.client.IGLU;
 import com.wellaza.license.client.panels.OemPanel;
 import com.wellaza.ui.wizard.page.WizardPage;
 
 import javax.swing.JPanel;
 
 /**
- * Wizard page for LicenseMode.Oem, showing an OemPanel that is created lazily from the PLU client
+ * Wizard page for LicenseMode.Oem, showing an OemPanel that is created lazily from the IGLU client
  * passed in.
  */
 public final class OemPage extends WizardPage {
 	private JPanel panel;
-	private PLU client;
+	private IGLU client;
 
-    public OemPage(PLU client) {
+    public OemPage(IGLU client) {
         super(LicenseMode.Oem);
         this.client = client;
     }

@@ -225,7 +225,7 @@ public class NodeLockedPanel extends JPanel {
 	 */
 	final void onBrowseClicked(ActionEvent evt) {
 
-		Properties properties = IGSLU.getProperties();
+		Properties properties = IGSLU.getMessages();
 		// The title is read from IGSLU properties, not the resource bundle; a missing key gives
 		// null, which sets a null dialog title.
 		final String title = properties.getProperty("BrowseLicensingConfigFileTitle");
@@ -252,7 +252,7 @@ public class NodeLockedPanel extends JPanel {
 	final void onAcquireClicked(ActionEvent evt) {
 		// The access key may be an empty string here; the config path and solution name are
 		// non-empty, because the button stays disabled otherwise.
-		licenseClient.acquireLicense(this, configPathField.getText(), accessKeyField.getText(), solutionNameField.getText());
+		licenseClient.configure(this, configPathField.getText(), accessKeyField.getText(), solutionNameField.getText());
 	}
 
 	private JLabel accessKeyLabel;
@@ -272,5 +272,13 @@ public class NodeLockedPanel extends JPanel {
 	 */
 	public void refresh() {
 		// Nothing to do here
+	}
+
+	/**
+	 * Called by NodeLockedStep.onHide; the entered values stay in the fields for the next visit,
+	 * so committing only brings the Acquire button in line with them.
+	 */
+	public void commit() {
+		updateAcquireButton();
 	}
 }

@@ -1,9 +1,9 @@
 package com.wellaza.license.client.deployment.pages;
 
 import com.wellaza.license.client.IGSLU;
-import com.wellaza.license.client.PageId;
-import com.wellaza.license.client.deployment.ConnectivityErrorPanel;
-import com.wellaza.ui.wizard.pages.WizardPage;
+import com.wellaza.license.client.DialogTitle;
+import com.wellaza.license.client.ui.NetworkErrorPanel;
+import com.wellaza.ui.wizard.page.WizardPage;
 
 import javax.swing.JPanel;
 
@@ -13,7 +13,7 @@ import javax.swing.JPanel;
  */
 public final class DeploymentConnectivityErrorPage extends WizardPage {
 	public DeploymentConnectivityErrorPage(IGSLU licenseClient) {
-		super(PageId.DeploymentConnectivityError);
+		super(DialogTitle.DeploymentConnectivityError);
 		this.licenseClient = licenseClient;
 	}
 
@@ -24,7 +24,7 @@ public final class DeploymentConnectivityErrorPage extends WizardPage {
 	public JPanel getPanel() {
 		// Built on first request and cached, so repeat visits to this page reuse one panel.
 		if (panel == null) {
-			panel = new ConnectivityErrorPanel(licenseClient);
+			panel = new NetworkErrorPanel(licenseClient);
 		}
 		return panel;
 	}

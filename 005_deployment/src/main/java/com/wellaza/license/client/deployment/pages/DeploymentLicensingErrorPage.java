@@ -1,9 +1,9 @@
 package com.wellaza.license.client.deployment.pages;
 
 import com.wellaza.license.client.IGSLU;
-import com.wellaza.license.client.PageId;
-import com.wellaza.license.client.deployment.LicensingErrorPanel;
-import com.wellaza.ui.wizard.pages.WizardPage;
+import com.wellaza.license.client.DialogTitle;
+import com.wellaza.license.client.ui.LicensingErrorPanel;
+import com.wellaza.ui.wizard.page.WizardPage;
 
 import javax.swing.JPanel;
 
@@ -13,7 +13,7 @@ import javax.swing.JPanel;
  */
 public final class DeploymentLicensingErrorPage extends WizardPage {
 	public DeploymentLicensingErrorPage(IGSLU licenseClient) {
-		super(PageId.DeploymentLicensingError);
+		super(DialogTitle.DeploymentLicensingError);
 		this.licenseClient = licenseClient;
 	}
 

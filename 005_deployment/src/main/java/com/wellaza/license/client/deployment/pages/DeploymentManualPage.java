@@ -1,9 +1,9 @@
 package com.wellaza.license.client.deployment.pages;
 
 import com.wellaza.license.client.IGSLU;
-import com.wellaza.license.client.PageId;
-import com.wellaza.license.client.deployment.ManualPanel;
-import com.wellaza.ui.wizard.pages.WizardPage;
+import com.wellaza.license.client.DialogTitle;
+import com.wellaza.license.client.ui.ManualDeploymentPanel;
+import com.wellaza.ui.wizard.page.WizardPage;
 
 import javax.swing.JPanel;
 
@@ -13,7 +13,7 @@ import javax.swing.JPanel;
  */
 public final class DeploymentManualPage extends WizardPage {
 	public DeploymentManualPage(IGSLU licenseClient) {
-		super(PageId.DeploymentManual);
+		super(DialogTitle.DeploymentManual);
 		this.licenseClient = licenseClient;
 	}
 
@@ -24,7 +24,7 @@ public final class DeploymentManualPage extends WizardPage {
 	public JPanel getPanel() {
 		// Creates the panel once and returns that cached instance on every later call.
 		if (panel == null) {
-			panel = new ManualPanel(licenseClient);
+			panel = new ManualDeploymentPanel(licenseClient);
 		}
 		return panel;
 	}

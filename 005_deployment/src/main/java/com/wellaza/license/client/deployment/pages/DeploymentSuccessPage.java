@@ -1,9 +1,9 @@
 package com.wellaza.license.client.deployment.pages;
 
 import com.wellaza.license.client.IGSLU;
-import com.wellaza.license.client.PageId;
-import com.wellaza.license.client.deployment.SuccessPanel;
-import com.wellaza.ui.wizard.pages.WizardPage;
+import com.wellaza.license.client.DialogTitle;
+import com.wellaza.license.client.ui.SuccessPanel;
+import com.wellaza.ui.wizard.page.WizardPage;
 
 import javax.swing.JPanel;
 
@@ -13,7 +13,7 @@ import javax.swing.JPanel;
  */
 public final class DeploymentSuccessPage extends WizardPage {
 	public DeploymentSuccessPage(IGSLU licenseClient) {
-		super(PageId.DeploymentSuccess);
+		super(DialogTitle.DeploymentSuccess);
 		this.licenseClient = licenseClient;
 	}
 

@@ -1,9 +1,9 @@
 package com.wellaza.license.client.deployment.pages;
 
 import com.wellaza.license.client.IGSLU;
-import com.wellaza.license.client.PageId;
+import com.wellaza.license.client.DialogTitle;
 import com.wellaza.license.client.deployment.NodeLockedPanel;
-import com.wellaza.ui.wizard.pages.WizardPage;
+import com.wellaza.ui.wizard.page.WizardPage;
 
 import javax.swing.JPanel;
 
@@ -13,7 +13,7 @@ import javax.swing.JPanel;
  */
 public final class NodeLockedPage extends WizardPage {
 	public NodeLockedPage(IGSLU licenseClient) {
-		super(PageId.NodeLocked);
+		super(DialogTitle.NodeLocked);
 		this.licenseClient = licenseClient;
 	}
 

@@ -1,12 +1,12 @@
 package com.wellaza.license.client;
 
-import com.wellaza.ui.wizard.page.TitledPage;
+import com.wellaza.license.nav.PageKey;
 
 /**
  * Each title is read from the plugin properties once, when the enum is first loaded. A missing key
  * shows the text "Error" rather than failing.
  */
-public enum WizardPage implements TitledPage
+public enum LicenseMode implements PageKey
 {
     Home(Settings.properties.getProperty("HomeTitle", "Error")),
     Eval(Settings.properties.getProperty("EvalTitle", "Error")),
@@ -26,7 +26,9 @@ public enum WizardPage implements TitledPage
      */
     DevelopmentLicensing(Settings.properties.getProperty("ManagerTitle", "Error")),
     DevelopmentEditions(Settings.properties.getProperty("DevelopmentEditionsTitle", "Error")),
-    DevelopmentError(Settings.properties.getProperty("DevelopmentErrorTitle", "Error"));
+    DevelopmentError(Settings.properties.getProperty("DevelopmentErrorTitle", "Error")),
+    Deployment(Settings.properties.getProperty("DeploymentTitle", "Error")),
+    Oem(Settings.properties.getProperty("OemTitle", "Error"));
 
     private final String title;
 
@@ -36,7 +38,7 @@ public enum WizardPage implements TitledPage
         return title;
     }
 
-    private WizardPage(String title)
+    private LicenseMode(String title)
     {
         this.title = title;
     }

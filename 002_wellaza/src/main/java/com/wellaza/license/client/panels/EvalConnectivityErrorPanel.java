@@ -1,7 +1,7 @@
 package com.wellaza.license.client.panels;
 
 import com.wellaza.license.client.IGLU;
-import com.wellaza.license.client.LicenseAction;
+import com.wellaza.license.client.LicenseMode;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -22,12 +22,12 @@ import javax.swing.SwingConstants;
  * the retrieval of a license, and offers to retry or to get a license
  * manually.
  */
-public class NetworkErrorPanel extends javax.swing.JPanel 
+public class EvalConnectivityErrorPanel extends javax.swing.JPanel 
 {
 	private IGLU license;
 	
 	/** Creates new form NetworkErrorPanel */
-	public NetworkErrorPanel(IGLU license) 
+	public EvalConnectivityErrorPanel(IGLU license) 
 	{
 		this.license = license;
 		initComponents();
@@ -146,7 +146,7 @@ public class NetworkErrorPanel extends javax.swing.JPanel
 	 */
 	final void onManualLicense(ActionEvent ev) 
 	{
-		license.showPage(LicenseAction.EvalManual, true, 1);
+		license.showPage(LicenseMode.EvalManual, true, 1);
 	}
 
 	// Variables declaration - do not modify//GEN-BEGIN:variables

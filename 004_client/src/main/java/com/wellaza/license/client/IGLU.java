@@ -1,38 +1,30 @@
 package com.wellaza.license.client;
 
-import com.wellaza.licensing.LicenseErrorCode;
+import com.wellaza.licensing.LicenseErrorType;
 import com.wellaza.licensing.LicenseException;
-import com.wellaza.licensing.LicenseManager;
-import com.wellaza.licensing.LicenseManagerFactory;
-import com.wellaza.license.client.panels.ClientLogger;
-import com.wellaza.license.client.panels.DeploymentErrorPanel;
-import com.wellaza.license.client.panels.DeploymentSuccessPanel;
-import com.wellaza.license.client.panels.EvalErrorPanel;
+import com.wellaza.licensing.LicenseService;
+import com.wellaza.licensing.LicenseServiceLocator;
+import com.wellaza.license.client.page.ApplyStep;
+import com.wellaza.license.client.page.ConnectivityErrorStep;
+import com.wellaza.license.client.page.LicensingErrorStep;
+import com.wellaza.license.client.page.ManualStep;
+import com.wellaza.license.client.page.NodeLockedStep;
+import com.wellaza.license.client.page.SuccessStep;
 import com.wellaza.license.client.panels.EvalSuccessPanel;
-import com.wellaza.license.client.panels.UrlLauncher;
-import com.wellaza.license.client.panels2.DeploymentConnectivityErrorPage;
-import com.wellaza.license.client.panels2.DeploymentLicensingErrorPage;
-import com.wellaza.license.client.panels2.DeploymentManualPage;
+import com.wellaza.license.client.panels.LicenseErrorPanel;
 import com.wellaza.license.client.panels2.DeploymentPage;
-import com.wellaza.license.client.panels.pages.DeploymentRequestPage;
-import com.wellaza.license.client.panels2.DeploymentSuccessPage;
-import com.wellaza.license.client.panels2.EvalConnectivityErrorPage;
-import com.wellaza.license.client.panels2.EvalPage;
-import com.wellaza.license.client.panels2.EvalLicensingErrorPage;
-import com.wellaza.license.client.panels2.EvalManualPage;
-import com.wellaza.license.client.panels.pages.EvalRequestPage;
-import com.wellaza.license.client.panels2.EvalSuccessPage;
-import com.wellaza.license.client.panels2.HomePage;
-import com.wellaza.license.client.panels2.NodeLockedPage;
 import com.wellaza.license.client.panels2.OemPage;
+import com.wellaza.license.client.screens.*;
+import com.wellaza.license.client.ui.LicensingErrorPanel;
+import com.wellaza.license.client.ui.SuccessPanel;
+import com.wellaza.license.nav.PageKey;
 import com.wellaza.license.services.EvaluationService;
 import com.wellaza.license.services.EvaluationServiceSoap;
 import com.wellaza.license.services.GetLicenseResult;
 import com.wellaza.license.services.Result;
 import com.wellaza.license.services.Status;
 import com.wellaza.license.services.StatusType;
-import com.wellaza.ui.wizard.pages.Page;
-import com.wellaza.ui.wizard.pages.PageId;
+import com.wellaza.ui.wizard.page.WizardPage;
 
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
@@ -61,6 +53,7 @@ import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -83,9 +76,7 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
-import sun.misc.BASE64Encoder;
-
-public final class PLU 
+public final class IGLU extends IGSLU
 {    
     public static synchronized Properties loadPluProperties() 
     {
@@ -96,7 +87,7 @@ public final class PLU
             InputStream in = null;
             try
             {
-                in = PLU.class.getResourceAsStream("resources/plu.properties");
+                in = IGLU.class.getResourceAsStream("resources/plu.properties");
                 if(in != null)
                     properties.load(in);
             }
@@ -130,7 +121,7 @@ public final class PLU
             InputStream in = null;
             try
             {
-                in = PLU.class.getResourceAsStream("resources/eval.properties");
+                in = IGLU.class.getResourceAsStream("resources/eval.properties");
                 if(in != null)
                     evalProperties.load(in);
             }
@@ -166,17 +157,14 @@ public final class PLU
     private JDialog dialog;
     
     //Private Fields provided internally
-    private Page currentPage;
+    private WizardPage currentPage;
     private JPanel cardPanel;
     private CardLayout cardLayout;
     private Set shownPages;
     private Map pages;
     
-    //Command Line return code used to send information back to the command-line script
-    int exitCode;
-    
     //Licensing Service objects and fields
-    private final LicenseManager licenseManager = LicenseManagerFactory.create();
+    private final LicenseService licenseManager = LicenseServiceLocator.getService();
     private String configFolder, licenseFileName;
     
     //Properties
@@ -196,8 +184,9 @@ public final class PLU
     }
     
     //Constructors
-    PLU(boolean launchUi)
+    IGLU(boolean launchUi)
     {
+        super(false);
         if (launchUi)
         {
             shownPages = new HashSet();
@@ -220,7 +209,7 @@ public final class PLU
             dialog.getContentPane().add(bannerLabel, BorderLayout.WEST);
             dialog.getContentPane().add(cardPanel, BorderLayout.EAST);
             
-            URL iconUrl = PLU.class.getResource("resources/plu-icon.png");
+            URL iconUrl = IGLU.class.getResource("resources/plu-icon.png");
             ImageIcon icon = new ImageIcon(iconUrl);
             Image iconImage = icon.getImage();
             dialog.setIconImage(iconImage);
@@ -235,25 +224,25 @@ public final class PLU
         licenseFileName = "";
     }
     
-    public synchronized void showPage(PageId id, boolean memorize, int pageNo)
+    public synchronized void showPage(PageKey id, boolean memorize, int pageNo)
     {
         if (currentPage != null)
-            currentPage.onLeave();
+            currentPage.onHide();
 
-        Page page = (Page) pages.get(id);
+        WizardPage page = (WizardPage) pages.get(id);
         assert(page != null);
 
         //Update the page's History
         if (memorize)
         {
-            Page anchor = currentPage;
+            WizardPage anchor = currentPage;
             for (int i = 0; i < pageNo; i++)
             {
                 assert(anchor != null);
-                anchor = anchor.getPrevious();
+                anchor = anchor.getNext();
             }
             if (!page.equals(anchor))
-                page.setPrevious(anchor);
+                page.setNext(anchor);
         }
 
         currentPage = page;
@@ -281,15 +270,15 @@ public final class PLU
 
         currentPage.onBeforeShow();
         cardLayout.show(cardPanel, id.toString());
-        currentPage.onShow();
+        currentPage.onAfterShow();
     }
 
-    public Page getPage(PageId id)
+    public WizardPage getPage(PageKey id)
     {
-        return (Page) pages.get(id);
+        return (WizardPage) pages.get(id);
     }
 
-    public void setExitCode(int param)
+    public void close(int param)
     {
         exitCode = param;
         dialog.setVisible(false);
@@ -305,7 +294,7 @@ public final class PLU
         return exitCode;
     }
     
-    private synchronized void buildBreadcrumbs(JPanel panel, Page page)
+    private synchronized void buildBreadcrumbs(JPanel panel, WizardPage page)
     {
         panel.removeAll();
 
@@ -316,20 +305,20 @@ public final class PLU
             if (first)
             {
                 first = false;
-                label = new JLabel("<HTML><FONT color=\"#515151\">" + page.getId().getTitle() + "</FONT></HTML>");
+                label = new JLabel("<HTML><FONT color=\"#515151\">" + page.getKey().getTitle() + "</FONT></HTML>");
             }
             else
             {
                 panel.add(new JLabel(">"));
 
-                PageId pageNo = page.getId();
-                label = new JLabel("<HTML><FONT color=\"#990000\"><U>" + page.getId().getTitle() + "</U></FONT></HTML>");
+                PageKey pageNo = page.getKey();
+                label = new JLabel("<HTML><FONT color=\"#990000\"><U>" + page.getKey().getTitle() + "</U></FONT></HTML>");
                 label.setCursor(Cursor.getPredefinedCursor(12));
                 label.addMouseListener(new PageLinkListener(this, pageNo));
             }
             panel.add(label);
 
-            page = page.getPrevious();
+            page = page.getNext();
         }
     }
     
@@ -347,16 +336,16 @@ public final class PLU
         registerPage(new HomePage(this));
 
         registerPage(new DeploymentPage(this));
-        registerPage(new NodeLockedPage(this));
+        registerPage(new NodeLockedStep(this));
         
-        registerPage(new DeploymentConnectivityErrorPage(this));
-        registerPage(new DeploymentLicensingErrorPage(this));
-        registerPage(new DeploymentSuccessPage(this));
-        registerPage(new DeploymentManualPage(this));
-        registerPage(new DeploymentRequestPage(this));
+        registerPage(new ConnectivityErrorStep(this));
+        registerPage(new LicensingErrorStep(this));
+        registerPage(new SuccessStep(this));
+        registerPage(new ManualStep(this));
+        registerPage(new ApplyStep(this));
         
         registerPage(new EvalConnectivityErrorPage(this));
-        registerPage(new EvalRequestPage(this));
+        registerPage(new EvalApplyPage(this));
         
         registerPage(new EvalPage(this));
         registerPage(new EvalLicensingErrorPage(this));
@@ -364,23 +353,33 @@ public final class PLU
         registerPage(new EvalSuccessPage(this));
 
         registerPage(new OemPage(this));
+
+        registerPage(new DevelopmentLoginPage(this));
+        registerPage(new ConnectErrorPage(this));
+        registerPage(new DevelopmentOfflineWelcomePage(this));
+        registerPage(new DevelopmentOfflineLcfPage(this));
+        registerPage(new DevelopmentOfflineUrlPage(this));
+        registerPage(new DevelopmentLicensingPage(this));
+        registerPage(new DevelopmentEditionsPage(this));
+        registerPage(new DevelopmentErrorPage(this));
         
-        assert(pages.size() == LicenseMode.values().length);
+        // DialogTitle.DevelopmentLicensing is served by LicenseMode.DevelopmentLicensing's page.
+        assert(pages.size() == LicenseMode.values().length + DialogTitle.values().length - 1);
     }
     
-    private void registerPage(Page page)
+    private void registerPage(WizardPage page)
     {
-        pages.put(page.getId(), page);
+        pages.put(page.getKey(), page);
     }
     
     //Begin Main
     public static void main(String[] args) 
     {
         if(args.length == 0)
-            EventQueue.invokeLater(new GuiStarter());
+            EventQueue.invokeLater(new Launcher());
         else
         {
-            PLU plu = new PLU(false);
+            IGLU plu = new IGLU(false);
             plu.exitCode = ErrorCode.Error.getCode();
             
             //Output to System.out and enact Return Code associated with String.
@@ -675,7 +674,7 @@ public final class PLU
                 throw new RuntimeException(loadPluProperties().getProperty("InvalidVersionMessage"));
             }
             
-            readableName = licenseManager.getReadableName(licenseKey);
+            readableName = licenseManager.getLicenseContent(licenseKey);
                         
             if(writeLicenseFile(licenseKey, solutionName))
             {
@@ -752,17 +751,17 @@ public final class PLU
         String readableName;
         try 
         {
-            licenseManager.loadConfiguration(requestId);
+            licenseManager.loadConfig(requestId);
             
             if(licenseManager.isValidSolutionName(solutionName))
             {
-                readableName = licenseManager.requestLicenseKey(licenseKey);
+                readableName = licenseManager.fetchLicense(licenseKey);
                 readableName = writeLicense(solutionName, readableName);
             }
             else
             {
                 String property = properties.getProperty("InvalidSolutionNameMessage");
-                throw new LicenseException(LicenseErrorCode.INVALID_SOLUTION_NAME, property);
+                throw new LicenseException(LicenseErrorType.InvalidSolutionName, property);
             }
         }
         catch(LicenseException ex) 
@@ -777,31 +776,31 @@ public final class PLU
     {
         String message = null;
         
-        LicenseErrorCode errorCode = ex.getErrorCode();
+        LicenseErrorType errorCode = ex.getErrorType();
         
             switch(errorCode)
             {
-                case NO_CONFIG_FILE:
+                case NoConfigFile:
                     exitCode = ErrorCode.NoConfigFile.getCode();
                     
                     message = properties.getProperty("NoConfigFileMessage");
                     break;
-                case INVALID_CONFIG_FILE:
+                case InvalidConfigFile:
                     exitCode = ErrorCode.InvalidConfigFile.getCode();
                     
                     message = properties.getProperty("InvalidConfigFileMessage");
                     break;
-                case INVALID_SOLUTION_NAME:
+                case InvalidSolutionName:
                     exitCode = ErrorCode.InvalidSolutionName.getCode();
                     
                     message = properties.getProperty("InvalidSolutionNameMessage");
                     break;
-                case CONNECTIVITY_ERROR:
+                case ConnectivityError:
                     if(outputUrl)
                     {
                         try 
                         {
-                            licenseKey = licenseManager.createLicenseRequest(licenseKey);
+                            licenseKey = licenseManager.getHardwareKey(licenseKey);
                             
                             if(isNullOrEmpty(licenseKey))
                             {
@@ -832,7 +831,7 @@ public final class PLU
                     }
                     
                     break;
-                case INTERNAL_ERROR:
+                case WrappedException:
                     exitCode = ErrorCode.Error.getCode();
                     
                     message = ex.getMessage();
@@ -866,12 +865,12 @@ public final class PLU
 //</editor-fold>
 
 //<editor-fold defaultstate="collapsed" desc="Data Processing">
-    private static String getMacAddresses()
+    public static String getMacAddresses()
     {
         String macs = "";
         try
         {           
-            for (String mac : (List<String>)NetworkAddresses.list()) 
+            for (String mac : (List<String>)HardwareInfo.getMacAddresses()) 
             {
                 macs += String.format("MAC-%s,", mac);
             }
@@ -904,7 +903,7 @@ public final class PLU
     
     private static String base64Encode(byte[] bytes)
     {
-        return new BASE64Encoder().encode(bytes);
+        return Base64.getMimeEncoder().encodeToString(bytes);
     }
 //</editor-fold>
     
@@ -914,16 +913,16 @@ public final class PLU
         showPage(LicenseMode.EvalSuccess, true, 0);
         EvalSuccessPanel panel = (EvalSuccessPanel)getPage(LicenseMode.EvalSuccess).getPanel();
         
-        panel.setRequestMessage(requestMessage);
-        panel.setLicenseMessage(licenseMessage);
+        panel.setDirections(requestMessage);
+        panel.setExpirationDate(licenseMessage);
     }
     
     private void showDeploymentSuccess(String licenseMessage){
-        showPage(LicenseMode.DeploymentSuccess, true, 0);
+        showPage(DialogTitle.DeploymentSuccess, true, 0);
         
-        DeploymentSuccessPanel panel = (DeploymentSuccessPanel)getPage(LicenseMode.DeploymentSuccess).getPanel();
+        SuccessPanel panel = (SuccessPanel)getPage(DialogTitle.DeploymentSuccess).getPanel();
 
-        panel.setLicenseMessage(licenseMessage);
+        panel.setLicenseContent(licenseMessage);
     }
     
     private void showLicensingError(Result result){
@@ -938,10 +937,10 @@ public final class PLU
                 break;
             default:
             {
-                boolean memorize = currentPage.getId() == LicenseMode.Eval;
+                boolean memorize = currentPage.getKey() == LicenseMode.Eval;
 
                 showPage(LicenseMode.EvalLicensingError, memorize, 0);
-                EvalErrorPanel panel = (EvalErrorPanel)getPage(LicenseMode.EvalLicensingError).getPanel();
+                LicenseErrorPanel panel = (LicenseErrorPanel)getPage(LicenseMode.EvalLicensingError).getPanel();
 
                 panel.showResult(result);
                 break;
@@ -998,7 +997,7 @@ public final class PLU
         File propertiesFile = null;
         
         String path = String.format("%1$s%2$c%3$s", loadPluProperties().getProperty("PropertiesFileFolder"), File.separatorChar, loadPluProperties().getProperty("PropertiesFileName"));
-        String completePath = resolveJarRelativePath(PLU.class, path);
+        String completePath = resolveJarRelativePath(IGLU.class, path);
         
         propertiesFile = new File(completePath);
         
@@ -1092,21 +1091,21 @@ public final class PLU
     
     //<editor-fold defaultstate="collapsed" desc="Internal Methods">
     
-    public void installLicenseFile(String solutionName, String licenseKey) 
+    public void activate(String solutionName, String licenseKey) 
     {      
         try
         {
             String version = loadPluProperties().getProperty("Version");
             if(version.equals(licenseManager.getVersion(licenseKey)))
             {
-                String readableName = licenseManager.getReadableName(licenseKey);
+                String readableName = licenseManager.getLicenseContent(licenseKey);
                 if(writeLicenseFile(licenseKey, solutionName))
                     showDeploymentSuccess(readableName);
                 else
                 {
-                    showPage(LicenseMode.DeploymentLicensingError, true, 0);
-                    DeploymentErrorPanel panel = (DeploymentErrorPanel)getPage(LicenseMode.DeploymentLicensingError).getPanel();
-                    panel.showError( loadPluProperties().getProperty("UnableToWriteToFileMessage"), 
+                    showPage(DialogTitle.DeploymentLicensingError, true, 0);
+                    LicensingErrorPanel panel = (LicensingErrorPanel)getPage(DialogTitle.DeploymentLicensingError).getPanel();
+                    panel.setMessages( loadPluProperties().getProperty("UnableToWriteToFileMessage"), 
                              loadPluProperties().getProperty("UnableToWriteToFileRecommendation") );
                 }
             }
@@ -1118,7 +1117,7 @@ public final class PLU
         }
         catch(LicenseException ex)
         {
-            Logger.getLogger(ClientLogger.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(IGLU.class.getName()).log(Level.SEVERE, null, ex);
             
             String title = properties.getProperty("ErrorTitle");
             JOptionPane.showMessageDialog(null, properties.getProperty("InvalidLicenseKeyMessage"), title, JOptionPane.ERROR_MESSAGE);
@@ -1132,14 +1131,14 @@ public final class PLU
             if(version.equals(licenseManager.getVersion(licenseKey)))
             {
                 String readableName = null;
-                readableName = licenseManager.getReadableName(licenseKey);
+                readableName = licenseManager.getLicenseContent(licenseKey);
                 if(writeLicenseFile(licenseKey, loadPluProperties().getProperty("EvalSolutionName")))
                     showEvalSuccess(null, readableName);
                 else
                 {
                     showPage(LicenseMode.EvalLicensingError, true, 0);
-                    EvalErrorPanel panel = (EvalErrorPanel)getPage(LicenseMode.EvalLicensingError).getPanel();
-                    panel.showError(loadPluProperties().getProperty("UnableToWriteToFileMessage"), loadPluProperties().getProperty("UnableToWriteToFileRecommendation"));
+                    LicenseErrorPanel panel = (LicenseErrorPanel)getPage(LicenseMode.EvalLicensingError).getPanel();
+                    panel.setMessages(loadPluProperties().getProperty("UnableToWriteToFileMessage"), loadPluProperties().getProperty("UnableToWriteToFileRecommendation"));
                 }
             }
             else
@@ -1150,7 +1149,7 @@ public final class PLU
         }
         catch(LicenseException ex)
         {
-            Logger.getLogger(ClientLogger.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(IGLU.class.getName()).log(Level.SEVERE, null, ex);
             
             String title = properties.getProperty("ErrorTitle");
             JOptionPane.showMessageDialog(null, properties.getProperty("InvalidLicenseKeyMessage"), title, JOptionPane.ERROR_MESSAGE);
@@ -1178,7 +1177,7 @@ public final class PLU
         }
         catch(Exception ex)
         {            
-            Logger.getLogger(ClientLogger.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(IGLU.class.getName()).log(Level.SEVERE, null, ex);
             
             String title = loadPluProperties().getProperty("ErrorTitle");
             JOptionPane.showMessageDialog(null, loadPluProperties().getProperty("InternalErrorMessage"), title, JOptionPane.ERROR_MESSAGE);
@@ -1199,16 +1198,16 @@ public final class PLU
         }
         catch(Exception ex)
         {
-            boolean memorize = currentPage.getId() == LicenseMode.Eval;
+            boolean memorize = currentPage.getKey() == LicenseMode.Eval;
             showPage(LicenseMode.EvalConnectivityError, memorize, 0);
         }
     }
     
-   public void deployFromConfig(Component parentComponent, String requestId, String licenseKey, String solutionName){
+   public void configure(Component parentComponent, String requestId, String licenseKey, String solutionName){
         String title = properties.getProperty("ErrorTitle");
         try{
             parentComponent.setCursor(new Cursor(Cursor.WAIT_CURSOR));
-            licenseManager.loadConfiguration(requestId);
+            licenseManager.loadConfig(requestId);
             
             if(licenseManager.isValidSolutionName(solutionName))
             {
@@ -1216,7 +1215,7 @@ public final class PLU
                 licenseFileName = licenseKey;
                 this.solutionName = solutionName;
 
-                deployWithProgress(parentComponent);
+                activateSolution(parentComponent);
             }
             else
             {
@@ -1224,12 +1223,12 @@ public final class PLU
             }
         }
         catch(LicenseException ex){
-            LicenseErrorCode errorCode = ex.getErrorCode();
-            if(errorCode == LicenseErrorCode.NO_CONFIG_FILE){
+            LicenseErrorType errorCode = ex.getErrorType();
+            if(errorCode == LicenseErrorType.NoConfigFile){
                 //No config file
                 JOptionPane.showMessageDialog(parentComponent, properties.getProperty("NoConfigFileMessage"), title, JOptionPane.ERROR_MESSAGE);
             }
-            else if(errorCode == LicenseErrorCode.INVALID_CONFIG_FILE){
+            else if(errorCode == LicenseErrorType.InvalidConfigFile){
                 //Invalid Config
                 JOptionPane.showMessageDialog(parentComponent, properties.getProperty("InvalidConfigFileMessage"), title, JOptionPane.ERROR_MESSAGE);
             }
@@ -1241,23 +1240,23 @@ public final class PLU
         }
     }
     
-    public void deployWithProgress(Component linker){
+    public void activateSolution(Component linker){
         try
         {
             linker.setCursor(new Cursor(Cursor.WAIT_CURSOR));
-            String licenseKey = licenseManager.requestLicenseKey(licenseFileName);
+            String licenseKey = licenseManager.fetchLicense(licenseFileName);
             
-            installLicenseFile(solutionName, licenseKey);
+            activate(solutionName, licenseKey);
         }
         catch(LicenseException ex)
         {
-            if(ex.getErrorCode() == LicenseErrorCode.CONNECTIVITY_ERROR)
-                showPage(LicenseMode.DeploymentConnectivityError, true, 0);
+            if(ex.getErrorType() == LicenseErrorType.ConnectivityError)
+                showPage(DialogTitle.DeploymentConnectivityError, true, 0);
             else
             {
-                showPage(LicenseMode.DeploymentLicensingError, true, 0);
-                DeploymentErrorPanel panel = (DeploymentErrorPanel)getPage(LicenseMode.DeploymentLicensingError).getPanel();
-                panel.showException(ex);
+                showPage(DialogTitle.DeploymentLicensingError, true, 0);
+                LicensingErrorPanel panel = (LicensingErrorPanel)getPage(DialogTitle.DeploymentLicensingError).getPanel();
+                panel.showError(ex);
             }
         }
         finally
@@ -1266,15 +1265,15 @@ public final class PLU
         }
     }
     
-    public String readLicenseKey(){
+    public String getHardwareId(){
         String licenseKey = null;
         try
         {
-            licenseKey = licenseManager.createLicenseRequest(licenseFileName);
+            licenseKey = licenseManager.getHardwareKey(licenseFileName);
         }
         catch(Throwable t)
         {
-            Logger.getLogger(ClientLogger.class.getName()).log(Level.SEVERE, null, t);
+            Logger.getLogger(IGLU.class.getName()).log(Level.SEVERE, null, t);
         }
         return licenseKey;
     }
@@ -1298,7 +1297,7 @@ public final class PLU
         }
         catch(Exception t)
         {
-            Logger.getLogger(ClientLogger.class.getName()).log(Level.SEVERE, null, t);
+            Logger.getLogger(IGLU.class.getName()).log(Level.SEVERE, null, t);
             showPage(LicenseMode.EvalConnectivityError, true, 0);
         }
     }
@@ -1313,7 +1312,7 @@ public final class PLU
         }
         catch(Exception t)
         {
-            Logger.getLogger(ClientLogger.class.getName()).log(Level.SEVERE, null, t);
+            Logger.getLogger(IGLU.class.getName()).log(Level.SEVERE, null, t);
             showPage(LicenseMode.EvalConnectivityError, true, 0);
         }
     }
@@ -1330,7 +1329,7 @@ public final class PLU
             }
             catch (UnsupportedEncodingException unencoded) 
             {
-                Logger.getLogger(PLU.class.getName()).log(Level.SEVERE, null, unencoded);
+                Logger.getLogger(IGLU.class.getName()).log(Level.SEVERE, null, unencoded);
             }
         }
         
@@ -1360,15 +1359,15 @@ public final class PLU
             }
             catch (UnsupportedEncodingException ex)
             {
-               Logger.getLogger(UrlLauncher.class.getName()).log(Level.SEVERE, null, ex);
+               Logger.getLogger(IGLU.class.getName()).log(Level.SEVERE, null, ex);
             }
              catch (IOException ex)
             {
-               Logger.getLogger(UrlLauncher.class.getName()).log(Level.SEVERE, null, ex);
+               Logger.getLogger(IGLU.class.getName()).log(Level.SEVERE, null, ex);
             }
              catch (InterruptedException ex)
             {
-               Logger.getLogger(UrlLauncher.class.getName()).log(Level.SEVERE, null, ex);
+               Logger.getLogger(IGLU.class.getName()).log(Level.SEVERE, null, ex);
             }
         }
     }
@@ -1384,9 +1383,9 @@ public final class PLU
             writer.println(fileUri);
             writer.close();
         } catch (FileNotFoundException ex) {
-            Logger.getLogger(PLU.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(IGLU.class.getName()).log(Level.SEVERE, null, ex);
         } catch (UnsupportedEncodingException ex) {
-            Logger.getLogger(PLU.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(IGLU.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
     
@@ -1406,5 +1405,243 @@ public final class PLU
         writeUrlShortcut(destination, fullUri);
     }
     
+    //</editor-fold>
+
+    //<editor-fold defaultstate="collapsed" desc="Development">
+    
+    //Licenses of the development pages: set by the log-in, the License Configuration File or offline mode
+    private LicenseSession licenseSession;
+    private final com.wellaza.licensing.LicenseSource licenseCodec = new com.wellaza.licensing.LicenseSource();
+    
+    public LicenseSession getLicenseCollection()
+    {
+        return licenseSession;
+    }
+    
+    public com.wellaza.licensing.LicenseSource getLicenseCodec()
+    {
+        return licenseCodec;
+    }
+    
+    //The credentials typed on the log-in page; AuthHeaderHandler sends them with every licservices call
+    public String getEmail()
+    {
+        return ((com.wellaza.license.client.panels.LoginPanel)getPage(LicenseMode.DevelopmentLogin).getPanel()).getEmail();
+    }
+    
+    public String getPassword()
+    {
+        return ((com.wellaza.license.client.panels.LoginPanel)getPage(LicenseMode.DevelopmentLogin).getPanel()).getPassword();
+    }
+    
+    //Called by AuthHeaderHandler for every licservices fault, before the call throws it
+    public static void handleServiceFault(IGLU owner, ServiceFault fault)
+    {
+        Logger.getLogger(IGLU.class.getName()).log(Level.WARNING, fault.describe());
+        
+        String message;
+        if(fault.isNotRegistered())
+            message = String.format(LicenseMessages.InvalidCredentialsMessage, "e-mail");
+        else if(fault.isConnectionFailure())
+            message = LicenseMessages.NetworkFailureMessage;
+        else if(fault.isExpired())
+            message = LicenseMessages.EvaluationExpiredMessage;
+        else
+            message = java.text.MessageFormat.format(LicenseMessages.ServerErrorMessage, fault.describe());
+        
+        //The call then throws; logIn and activateProduct leave the user on the current page
+        JOptionPane.showMessageDialog(null, message, loadPluProperties().getProperty("ErrorTitle"), JOptionPane.ERROR_MESSAGE);
+    }
+    
+    //One license per product, platform and version: <prefix>.<SolutionName>.<license id>.<postfix>
+    public static String getLicenseFileName()
+    {
+        return loadPluProperties().getProperty("LicenseFileNamePrefix") + '.' + loadPluProperties().getProperty("SolutionName")
+                + '.' + getLicenseId() + '.' + loadPluProperties().getProperty("LicenseFileNamePostfix");
+    }
+    
+    //productId-platformId-version, e.g. "1-102-1.0"
+    public static String getLicenseId()
+    {
+        return loadPluProperties().getProperty("ProductId") + '-' + getPlatformProperties().getProperty("PlatformId")
+                + '-' + loadPluProperties().getProperty("Version");
+    }
+    
+    private com.wellaza.licservices.LicServicesSoap createLicServices()
+    {
+        com.wellaza.licservices.LicServices service = new com.wellaza.licservices.LicServices();
+        service.setHandlerResolver(new HandlerChainResolver(this));
+        return service.getLicServicesSoap();
+    }
+    
+    //Log-in page: the account's contact and licenses, with the licenses installed on this device
+    public void logIn()
+    {
+        try
+        {
+            com.wellaza.licservices.LicServicesSoap port = createLicServices();
+            com.wellaza.licservices.Contact contact = port.getContact();
+            
+            LicenseSession session = new LicenseSession(port.getLicenses(), licenseCodec);
+            session.setContact(contact, getEmail());
+            session.setProducts(LicenseFiles.getLicenses(licenseCodec));
+            licenseSession = session;
+            
+            showPage(LicenseMode.DevelopmentLicensing, true, 0);
+        }
+        catch(javax.xml.ws.soap.SOAPFaultException ex)
+        {
+            //handleServiceFault has shown the server's message
+            Logger.getLogger(IGLU.class.getName()).log(Level.INFO, null, ex);
+        }
+        catch(javax.xml.ws.WebServiceException ex)
+        {
+            Logger.getLogger(IGLU.class.getName()).log(Level.SEVERE, null, ex);
+            showPage(LicenseMode.DevelopmentConnectError, true, 0);
+        }
+    }
+    
+    private LicenseSession createOfflineSession(java.util.ArrayList<LicenseInfo> licenses)
+    {
+        LicenseSession session = new LicenseSession();
+        session.setLicenses(licenses);
+        session.setProducts(LicenseFiles.getLicenses(licenseCodec));
+        session.goOffline();
+        return session;
+    }
+    
+    //Offline registration: the registration page names this device by its hardware ID
+    public void openWebLogin()
+    {
+        String url = loadPluProperties().getProperty("OfflineRegistrationUrl") + "?hardwareId="
+                + URLEncoder.encode(HardwareInfo.getMacAddressText(), Charset.forName("UTF-8"));
+        
+        licenseSession = createOfflineSession(new java.util.ArrayList<LicenseInfo>());
+        licenseSession.setServerAddress(url);
+        openUrl(url);
+    }
+    
+    //Leaves offline registration for the license manager, disconnected
+    public void cancelOfflineManagement()
+    {
+        licenseSession = createOfflineSession(new java.util.ArrayList<LicenseInfo>());
+        showPage(LicenseMode.DevelopmentLicensing, true, 0);
+    }
+    
+    //Whitespace between elements would reach LicenseInfo, which takes every child of a list as an element
+    private static void removeWhitespace(org.w3c.dom.Node node)
+    {
+        org.w3c.dom.NodeList children = node.getChildNodes();
+        for(int i = children.getLength() - 1; i >= 0; i--)
+        {
+            org.w3c.dom.Node child = children.item(i);
+            if(child.getNodeType() == org.w3c.dom.Node.TEXT_NODE && child.getTextContent().trim().isEmpty())
+                node.removeChild(child);
+            else
+                removeWhitespace(child);
+        }
+    }
+    
+    //License Configuration File page: its licenses for this platform and device, in offline mode
+    public void loadLicenseConfigurationFile(String fileName)
+    {
+        String title = loadPluProperties().getProperty("ErrorTitle");
+        File file = new File(fileName);
+        if(!file.isFile())
+        {
+            JOptionPane.showMessageDialog(null, loadPluProperties().getProperty("NoConfigFileMessage"), title, JOptionPane.ERROR_MESSAGE);
+            return;
+        }
+        
+        java.util.ArrayList<LicenseInfo> licenses = new java.util.ArrayList<LicenseInfo>();
+        try
+        {
+            javax.xml.parsers.DocumentBuilderFactory factory = javax.xml.parsers.DocumentBuilderFactory.newInstance();
+            factory.setIgnoringComments(true);
+            org.w3c.dom.Document document = factory.newDocumentBuilder().parse(file);
+            removeWhitespace(document.getDocumentElement());
+            
+            org.w3c.dom.NodeList elements = document.getElementsByTagName("License");
+            for(int i = 0; i < elements.getLength(); i++)
+            {
+                LicenseInfo info = new LicenseInfo(elements.item(i).getChildNodes());
+                if(info.isLicensedForPlatform() && info.matchesHardware())
+                    licenses.add(info);
+            }
+        }
+        catch(Exception ex)
+        {
+            //Not XML, or License elements LicenseInfo cannot read
+            Logger.getLogger(IGLU.class.getName()).log(Level.SEVERE, null, ex);
+            JOptionPane.showMessageDialog(null, loadPluProperties().getProperty("InvalidConfigFileMessage"), title, JOptionPane.ERROR_MESSAGE);
+            return;
+        }
+        
+        if(licenses.isEmpty())
+        {
+            JOptionPane.showMessageDialog(null, LicenseMessages.OfflineFileIncompatibleMessage, title, JOptionPane.ERROR_MESSAGE);
+            return;
+        }
+        
+        licenseSession = createOfflineSession(licenses);
+        showPage(LicenseMode.DevelopmentLicensing, true, 0);
+    }
+    
+    //Online Activate: the server registers this device for the license and returns its key
+    public void activateProduct(LicenseInfo license)
+    {
+        try
+        {
+            com.wellaza.licservices.ProductLicense activated = createLicServices().activateLicense(license.getAccessKey(), license.getPlatformIds(), HardwareInfo.getMacAddressText());
+            license.setLicenseKey(activated.getLicenseKey());
+            saveLicense(license);
+        }
+        catch(javax.xml.ws.soap.SOAPFaultException ex)
+        {
+            //handleServiceFault has shown the server's message
+            Logger.getLogger(IGLU.class.getName()).log(Level.INFO, null, ex);
+            license.setStatus(InstallState.Error);
+        }
+        catch(javax.xml.ws.WebServiceException ex)
+        {
+            Logger.getLogger(IGLU.class.getName()).log(Level.SEVERE, null, ex);
+            showPage(LicenseMode.DevelopmentConnectError, true, 0);
+        }
+    }
+    
+    //Writes the license's key as this product's license; exitCode tells the license panel the outcome
+    public void saveLicense(LicenseInfo license)
+    {
+        try
+        {
+            LicenseFiles.writeLicense(license.getLicenseKey(), loadPluProperties().getProperty("SolutionName"), getLicenseId());
+            licenseSession.setProducts(LicenseFiles.getLicenses(licenseCodec));
+            
+            //The license panel works the state out again against the stored license
+            license.setStatus(InstallState.None);
+            exitCode = ErrorCode.Finish.getCode();
+        }
+        catch(Exception ex)
+        {
+            Logger.getLogger(IGLU.class.getName()).log(Level.SEVERE, null, ex);
+            exitCode = ErrorCode.UnableToWriteLicense.getCode();
+            JOptionPane.showMessageDialog(null, LicenseMessages.FileWriteFailureMessage, loadPluProperties().getProperty("ErrorTitle"), JOptionPane.ERROR_MESSAGE);
+        }
+    }
+    
+    //Remove all licenses: this product's license files (registry values on Windows) on this device
+    public void removeLicenses(Component parentComponent)
+    {
+        try
+        {
+            parentComponent.setCursor(new Cursor(Cursor.WAIT_CURSOR));
+            LicenseFiles.deleteLicenses(licenseSession, licenseCodec);
+            exitCode = ErrorCode.Finish.getCode();
+        }
+        finally
+        {
+            parentComponent.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+        }
+    }
     //</editor-fold>
 }

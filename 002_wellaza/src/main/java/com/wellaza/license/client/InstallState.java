@@ -1,10 +1,10 @@
 package com.wellaza.license.client;
 
 /**
- * LicenseState is an enumeration that defines the different states of the license 
+ * InstallState is an enumeration that defines the different states of the license 
  * 
  */
-public enum LicenseState
+public enum InstallState
 {
     /// <summary>
     /// License is not available

@@ -1,4 +1,6 @@
-package com.wellaza.license.nav;
+package com.wellaza.ui.wizard.page;
+
+import com.wellaza.license.nav.PageKey;
 
 import javax.swing.JPanel;
 
@@ -17,7 +19,7 @@ public abstract class WizardPage {
         this.key = key;
     }
     
-    abstract public JPanel createPanel();
+    abstract public JPanel getPanel();
     
     final public WizardPage getNext() {
         return this.next;
@@ -38,6 +40,9 @@ public abstract class WizardPage {
     }
 
     public void onAfterShow() {
+    }
+
+    public void refresh() {
     }
 
 }

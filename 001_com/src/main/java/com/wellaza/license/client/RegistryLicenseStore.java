@@ -1,0 +1,117 @@
+package com.wellaza.license.client;
+
+import com.wellaza.licensing.LicenseSource;
+import com.sun.jna.platform.win32.Advapi32Util;
+import com.sun.jna.platform.win32.Win32Exception;
+import com.sun.jna.platform.win32.WinReg;
+
+import java.util.ArrayList;
+
+/**
+ * RegistryLicenseStore keeps the licenses in the Windows registry under
+ * HKEY_CURRENT_USER\Software\Wellaza\Licensing\&lt;solution name&gt;, one string value per license
+ * id holding the license key. LicenseFiles uses it on Windows only.
+ */
+final class RegistryLicenseStore
+{
+
+
+    /**
+     * Write the license key to the registry value named by the license id.
+     *
+     * @param license License Key
+     * @return True, if the key was written.
+     */
+    static boolean setLicenseValue(String license, String solutionName, String licenseId) {
+        String keyPath = getKeyPath(solutionName);
+        try {
+            // The key and any missing parent keys are created; an existing value is overwritten.
+            Advapi32Util.registryCreateKey(WinReg.HKEY_CURRENT_USER, keyPath);
+            Advapi32Util.registrySetStringValue(WinReg.HKEY_CURRENT_USER, keyPath, licenseId, license);
+            return true;
+        } catch (Win32Exception e) {
+            return false;
+        }
+    }
+
+
+    /**
+     * Replace the licenses of the configured solution in the registry.
+     *
+     * @param licenses The licenses to store, or null to only remove the stored ones
+     * @param session  The LicenseSession controlling this actions
+     * @param source   LicenseSource to identify what product to delete license for
+     * @return count of removed licenses.
+     */
+    static int saveLicenses(ArrayList<LicenseInfo> licenses, LicenseSession session, LicenseSource source) {
+        String solutionName = IGLU.loadPluProperties().getProperty("SolutionName");
+        String keyPath = getKeyPath(solutionName);
+
+        int count = 0;
+        try {
+            // Every value under the solution key is a license; a missing key throws and counts as
+            // zero removals.
+            for (String name : Advapi32Util.registryGetValues(WinReg.HKEY_CURRENT_USER, keyPath).keySet()) {
+                Advapi32Util.registryDeleteValue(WinReg.HKEY_CURRENT_USER, keyPath, name);
+                // Only values actually deleted are counted; a failure stops with the count so far.
+                ++count;
+            }
+        } catch (Win32Exception ignored) {
+        }
+
+        // Each given license is stored under its access key, the license id.
+        if (licenses != null) {
+            for (LicenseInfo info : licenses) {
+                setLicenseValue(info.getLicenseKey(), solutionName, info.getAccessKey());
+            }
+        }
+        return count;
+    }
+
+
+    /**
+     * Retrieve the license for the client from the registry.
+     *
+     * @param source Source used to read the license keys.
+     * @return ArrayList of LicenseRecord objects.
+     */
+    static ArrayList<LicenseRecord> findInstalledProducts(String solutionName, String licenseId,
+                                                          LicenseSource source) {
+        ArrayList<LicenseRecord> licenses = new ArrayList<LicenseRecord>();
+
+        // Like the license file, only the value named by the license id is read.
+        String license;
+        try {
+            license = Advapi32Util.registryGetStringValue(WinReg.HKEY_CURRENT_USER,
+                    getKeyPath(solutionName), licenseId);
+        } catch (Win32Exception e) {
+            // A missing key or value means no license.
+            return licenses;
+        }
+
+        // The same rule as LicenseFiles.getLicenses: only keys starting with "2." whose text
+        // before the last dot parses as a float of at least 2.0 are kept.
+        if (license == null || !license.startsWith("2.") || Float.parseFloat(license.substring(0, license.lastIndexOf("."))) < 2.0f) {
+            return licenses;
+        }
+
+        LicenseRecord lr = new LicenseRecord(source, license);
+        // A record still in the None state after loading is treated as installed.
+        if (lr.getStatus() == InstallState.None)
+            lr.setStatus(InstallState.Installed);
+
+        // Records without a product id are dropped.
+        if (lr.hasProductId())
+            licenses.add(lr);
+        return licenses;
+    }
+
+
+    /**
+     * @return Registry key path of the solution below HKEY_CURRENT_USER, e.g.
+     * "Software\Wellaza\Licensing\Sol".
+     */
+    private static String getKeyPath(String solutionName) {
+        return "Software\\Wellaza\\Licensing\\" + solutionName;
+    }
+}

@@ -1,0 +1,47 @@
+package com.wellaza.license.client;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import javax.swing.AbstractButton;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The two programs start as a user starts them: the wizards open at their first page and
+ * closing the window cancels; the console rejects a missing parameter.
+ */
+class StartTest {
+
+    @Test
+    void licenseManagerOpensAtHomeAndClosingCancels() throws Exception {
+        IGLU app = Gui.onEdt(() -> new IGLU(true));
+        Gui.onEdt(() -> {
+            app.initialize();
+            return null;
+        });
+        Gui gui = Gui.open(app);
+        assertTrue(gui.labels().contains(LicenseMode.Home.getTitle()));
+        assertEquals(3, gui.showing(AbstractButton.class).size(), "Evaluation, Development and Deployment");
+        assertEquals(ErrorCode.Cancel.getCode(), gui.closeWindow());
+    }
+
+    @Test
+    void deploymentUtilityOpensAtNodeLocked() throws Exception {
+        IGSLU utility = Gui.onEdt(() -> new IGSLU(true));
+        Gui.onEdt(() -> {
+            utility.start();
+            return null;
+        });
+        Gui gui = Gui.open(utility);
+        assertTrue(gui.labels().contains(DialogTitle.NodeLocked.getTitle()));
+        assertEquals(ErrorCode.Cancel.getCode(), gui.closeWindow());
+    }
+
+    @Test
+    void consoleRejectsMissingParameter() throws Exception {
+        Console run = Console.run(IGLU.class, "eval");
+        assertEquals(ErrorCode.Error.getCode(), run.exitCode);
+        assertTrue(run.output.contains(IGLU.loadPluProperties().getProperty("MissingParameterMessage")), run.output);
+    }
+}
