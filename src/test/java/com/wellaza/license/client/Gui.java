@@ -31,6 +31,13 @@ final class Gui {
 
     /** Opens the wizard of an IGLU (initialize) or IGSLU (start) and waits until it shows. */
     static Gui open(final IGSLU app) throws Exception {
+        // A window left open by an earlier failed test must not be taken for this one.
+        onEdt(() -> {
+            for (Window window : Window.getWindows()) {
+                window.dispose();
+            }
+            return null;
+        });
         final AtomicInteger result = new AtomicInteger(Integer.MIN_VALUE);
         EventQueue.invokeLater(() -> result.set(app.showDialog()));
         for (int i = 0; i < 200; i++) {

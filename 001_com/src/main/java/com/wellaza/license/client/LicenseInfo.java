@@ -32,7 +32,7 @@ public class LicenseInfo {
     private String metaAttributes = null;
     private String versionFirst = null;
     private String versionLast = null;
-    private ArrayList<Hardware> hardwareList = null;
+    private ArrayList<Hardware> hardwareList = new ArrayList<Hardware>();
 
     private String solutionName = null;
     private String licenseKey = null;
@@ -123,8 +123,7 @@ public class LicenseInfo {
         // Only the first of the comma-separated local hardware ids is compared.
         String hwid = HardwareInfo.getMacAddressText().split(",")[0];
 
-        // hardwareList is never filled in the shown constructors, so it is null unless set
-        // elsewhere.
+        // A license xml fills hardwareList from the RegisteredHardware of its platforms.
         for (Hardware hw: hardwareList) {
             // A substring match against the comma-joined id list is enough.
             if (hw.getHardwareIds().indexOf(hwid)  != -1)
@@ -234,6 +233,10 @@ public class LicenseInfo {
 
                     PlatformEntry aple = new PlatformEntry(this, id, name, pllist);
                     platforms.add(aple);
+
+                    Hardware hw = new Hardware();
+                    hw.setHardwareIds(aple.registeredHardware);
+                    hardwareList.add(hw);
                 }
             }
 
@@ -249,9 +252,8 @@ public class LicenseInfo {
                     Element el = (Element) children.item(y);
                     String type = el.getAttribute("Type");
                     restrictionTypes += type;
-                    // getNodeValue is null for an Element, so the comparisons below need a
-                    // non-null value.
-                    String restriction = el.getNodeValue();
+                    // The element's text is the restriction's value, e.g. 2 for Type "h".
+                    String restriction = el.getTextContent();
                     if (restriction.equals("e"))
                         expirationFlag = restriction;
                     else if (restriction.equals("m"))

@@ -538,7 +538,7 @@ public final class IGLU extends IGSLU
         return proxy;
     }
 
-    private String resolveLicenseResult(EvaluationServiceSoap proxy, Result result, String licenseKey, boolean requestExtension, boolean requestInstallation) 
+    String resolveLicenseResult(EvaluationServiceSoap proxy, Result result, String licenseKey, boolean requestExtension, boolean requestInstallation) 
     {
         GetLicenseResult licenseResult;
         
@@ -925,7 +925,7 @@ public final class IGLU extends IGSLU
         panel.setLicenseContent(licenseMessage);
     }
     
-    private void showLicensingError(Result result){
+    void showLicensingError(Result result){
         
         StatusType statusType = result.getStatus().getType();
         
@@ -1525,7 +1525,14 @@ public final class IGLU extends IGSLU
     public void cancelOfflineManagement()
     {
         licenseSession = createOfflineSession(new java.util.ArrayList<LicenseInfo>());
-        showPage(LicenseMode.DevelopmentLicensing, true, 0);
+        showLicenseManager();
+    }
+    
+    //The license manager follows Log In in the breadcrumb, whichever pages led to it
+    private void showLicenseManager()
+    {
+        getPage(LicenseMode.DevelopmentLicensing).setNext(getPage(LicenseMode.DevelopmentLogin));
+        showPage(LicenseMode.DevelopmentLicensing, false, 0);
     }
     
     //Whitespace between elements would reach LicenseInfo, which takes every child of a list as an element
@@ -1584,7 +1591,7 @@ public final class IGLU extends IGSLU
         }
         
         licenseSession = createOfflineSession(licenses);
-        showPage(LicenseMode.DevelopmentLicensing, true, 0);
+        showLicenseManager();
     }
     
     //Online Activate: the server registers this device for the license and returns its key

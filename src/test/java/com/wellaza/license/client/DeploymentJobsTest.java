@@ -1,0 +1,335 @@
+package com.wellaza.license.client;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.EventQueue;
+import java.awt.FileDialog;
+import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.Properties;
+
+import javax.swing.AbstractButton;
+import javax.swing.ImageIcon;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+import javax.swing.text.JTextComponent;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import com.wellaza.license.client.deployment.NodeLockedPanel;
+import com.wellaza.license.client.panels.OemPanel;
+import com.wellaza.license.client.ui.ApplyPanel;
+import com.wellaza.license.client.ui.LicensingErrorPanel;
+import com.wellaza.license.client.ui.ManualDeploymentPanel;
+import com.wellaza.license.client.ui.NetworkErrorPanel;
+import com.wellaza.licensing.LicenseServiceLocator;
+import com.wellaza.standin.StandInLicenseServer;
+
+/**
+ * Jobs 10, 11 and 17 (deployment pages of both windows) and 14-16, 18 (deploy console of both
+ * programs). The licensing configuration files are test resources: deploy.cfg sends license
+ * requests to the stand-in server (started here where a refusal is wanted), deploy-down.cfg to a
+ * closed port, deploy-invalid.cfg is not valid. Node-locked text fields, in component order:
+ * solution name, configuration file, access key.
+ */
+class DeploymentJobsTest {
+
+    private static final String REFUSAL = "The stand-in license server refuses every request.";
+    private static final Properties PLU = IGSLU.getMessages();
+
+    @TempDir
+    Path temp;
+
+    @Test
+    void licenseManagerNodeLockedRefusedThenManualShortcutAndApply() throws Exception {
+        IGLU app = Gui.onEdt(() -> new IGLU(true));
+        Gui.onEdt(() -> {
+            app.initialize();
+            return null;
+        });
+        Gui gui = Gui.open(app);
+        press(gui, "deployment");
+        press(gui, "node-locked");
+        press(gui, "browse");
+        JFileChooser chooser = await(JFileChooser.class);
+        Gui.onEdt(() -> {
+            chooser.setSelectedFile(new File(config("deploy.cfg")));
+            chooser.approveSelection();
+            return null;
+        });
+        assertFalse(button(gui, "acquire-license").isEnabled(), "no solution name yet");
+        type(gui, JTextField.class, 0, "TestSolution");
+        type(gui, JTextField.class, 2, "KEY-1");
+        StandInLicenseServer.start();
+        try {
+            press(gui, "acquire-license");
+            assertShowing(gui, LicensingErrorPanel.class);
+        } finally {
+            StandInLicenseServer.stop();
+        }
+        assertEquals(REFUSAL, text(gui, JTextArea.class));
+        press(gui, "retry");
+        assertShowing(gui, NetworkErrorPanel.class);
+        press(gui, "license-manually");
+        assertShowing(gui, ManualDeploymentPanel.class);
+        String hardwareKey = app.getHardwareId();
+        assertTrue(hardwareKey.endsWith("&key=KEY-1"), hardwareKey);
+        assertEquals(hardwareKey, text(gui, JTextArea.class));
+        press(gui, "license-another");
+        FileDialog save = await(FileDialog.class);
+        Gui.onEdt(() -> {
+            save.setDirectory(temp.toString());
+            save.setFile("deploy.url");
+            save.setVisible(false);
+            return null;
+        });
+        assertShowing(gui, ApplyPanel.class);
+        assertEquals(List.of("[InternetShortcut]", "URL=" + PLU.getProperty("DeploymentUserUrl") + "?" + hardwareKey),
+                Files.readAllLines(temp.resolve("deploy.url")));
+        press(gui, "apply-license");
+        assertNull(find(JOptionPane.class), "an empty key does nothing");
+        type(gui, JTextArea.class, 0, "NOT-A-KEY");
+        press(gui, "apply-license");
+        assertEquals(PLU.getProperty("InvalidLicenseKeyMessage"), takeMessage());
+        assertEquals(ErrorCode.Cancel.getCode(), gui.closeWindow());
+    }
+
+    @Test
+    void licenseManagerOemChecksKeyAndIgnoresEmptyFields() throws Exception {
+        IGLU app = Gui.onEdt(() -> new IGLU(true));
+        Gui.onEdt(() -> {
+            app.initialize();
+            return null;
+        });
+        Gui gui = Gui.open(app);
+        press(gui, "deployment");
+        press(gui, "oem");
+        assertShowing(gui, OemPanel.class);
+        press(gui, "apply-license");
+        assertNull(find(JOptionPane.class), "both fields empty");
+        type(gui, JTextField.class, 0, "TestSolution");
+        press(gui, "apply-license");
+        assertNull(find(JOptionPane.class), "key empty");
+        type(gui, JTextArea.class, 0, "NOT-A-KEY");
+        press(gui, "apply-license");
+        assertEquals(PLU.getProperty("InvalidLicenseKeyMessage"), takeMessage());
+        assertEquals(ErrorCode.Cancel.getCode(), gui.closeWindow());
+    }
+
+    @Test
+    void utilityOpensAtNodeLockedAndRunsDeploymentPages() throws Exception {
+        IGSLU utility = Gui.onEdt(() -> new IGSLU(true));
+        Gui.onEdt(() -> {
+            utility.start();
+            return null;
+        });
+        Gui gui = Gui.open(utility);
+        assertShowing(gui, NodeLockedPanel.class);
+        type(gui, JTextField.class, 0, "TestSolution");
+        type(gui, JTextField.class, 1, config("deploy.cfg"));
+        StandInLicenseServer.start();
+        try {
+            press(gui, "acquire-license");
+            assertShowing(gui, LicensingErrorPanel.class);
+            press(gui, "contact-support");
+        } finally {
+            StandInLicenseServer.stop();
+        }
+        assertEquals(REFUSAL, text(gui, JTextArea.class));
+        press(gui, "retry");
+        assertShowing(gui, NetworkErrorPanel.class);
+        press(gui, "retry");
+        assertShowing(gui, NetworkErrorPanel.class);
+        press(gui, "license-manually");
+        assertShowing(gui, ManualDeploymentPanel.class);
+        assertEquals(utility.getHardwareId(), text(gui, JTextArea.class));
+        press(gui, "license-web");
+        assertShowing(gui, ApplyPanel.class);
+        type(gui, JTextArea.class, 0, "NOT-A-KEY");
+        press(gui, "apply-license");
+        assertEquals(PLU.getProperty("InvalidLicenseKeyMessage"), takeMessage());
+        assertEquals(ErrorCode.Cancel.getCode(), gui.closeWindow());
+    }
+
+    @Test
+    void nodeLockedRejectsConfigurationAndSolutionInBothWindows() throws Exception {
+        IGLU app = Gui.onEdt(() -> new IGLU(true));
+        Gui.onEdt(() -> {
+            app.initialize();
+            return null;
+        });
+        Gui gui = Gui.open(app);
+        press(gui, "deployment");
+        press(gui, "node-locked");
+        rejectsConfigurationAndSolution(gui);
+        gui.closeWindow();
+        IGSLU utility = Gui.onEdt(() -> new IGSLU(true));
+        Gui.onEdt(() -> {
+            utility.start();
+            return null;
+        });
+        rejectsConfigurationAndSolution(Gui.open(utility));
+    }
+
+    @Test
+    void licenseManagerConsoleDeploy() throws Exception {
+        deployGetExitCodes(IGLU.class);
+        Console url = Console.run(IGLU.class, "deploy", "get", config("deploy-down.cfg"), "TestSolution", "KEY-1", "outputurl");
+        assertEquals(ErrorCode.ConnectivityError.getCode(), url.exitCode);
+        assertTrue(url.output.contains(PLU.getProperty("DeploymentUserUrl") + "?" + hardwareKey("KEY-1") + "\n"), url.output);
+        assertExit(ErrorCode.InvalidLicenseKey, "InvalidLicenseKeyMessage", IGLU.class, "deploy", "write", "TestSolution", "NOT-A-KEY");
+    }
+
+    @Test
+    void utilityConsoleDeploy() throws Exception {
+        deployGetExitCodes(IGSLU.class);
+        Console url = Console.run(IGSLU.class, "deploy", "get", config("deploy-down.cfg"), "TestSolution", "KEY-1", "outputurl");
+        assertEquals(ErrorCode.ConnectivityError.getCode(), url.exitCode);
+        String hardwareKey = hardwareKey("KEY-1");
+        assertTrue(url.output.contains("URL:\n" + PLU.getProperty("DeploymentUserUrl") + "?" + hardwareKey
+                + "\nHardware key:\n" + hardwareKey + "\n"), url.output);
+        assertExit(ErrorCode.InvalidLicenseKey, "InvalidLicenseKeyMessage", IGSLU.class, "deploy", "write", "TestSolution", "NOT-A-KEY");
+    }
+
+    @Test
+    void consoleRejectsUnknownVerbsAndMissingParameters() throws Exception {
+        for (Class<?> program : List.of(IGLU.class, IGSLU.class)) {
+            assertExit(ErrorCode.Error, "InvalidParameterMessage", program, "install");
+            assertExit(ErrorCode.Error, "MissingParameterMessage", program, "deploy");
+            assertExit(ErrorCode.Error, "InvalidParameterMessage", program, "deploy", "remove");
+            assertExit(ErrorCode.Error, "MissingParameterMessage", program, "deploy", "get", config("deploy.cfg"));
+            assertExit(ErrorCode.Error, "MissingParameterMessage", program, "deploy", "write", "TestSolution");
+        }
+    }
+
+    /** Acquire on the node-locked page: no configuration file, an invalid one, an unknown solution. */
+    private void rejectsConfigurationAndSolution(Gui gui) throws Exception {
+        type(gui, JTextField.class, 0, "TestSolution");
+        type(gui, JTextField.class, 1, temp.resolve("none.cfg").toString());
+        press(gui, "acquire-license");
+        assertEquals(PLU.getProperty("NoConfigFileMessage"), takeMessage());
+        type(gui, JTextField.class, 1, config("deploy-invalid.cfg"));
+        press(gui, "acquire-license");
+        assertEquals(PLU.getProperty("InvalidConfigFileMessage"), takeMessage());
+        type(gui, JTextField.class, 1, config("deploy.cfg"));
+        type(gui, JTextField.class, 0, "UnknownSolution");
+        press(gui, "acquire-license");
+        assertEquals(PLU.getProperty("InvalidSolutionNameMessage"), takeMessage());
+        assertShowing(gui, NodeLockedPanel.class);
+        assertEquals(ErrorCode.Cancel.getCode(), gui.closeWindow());
+    }
+
+    /** deploy get: each configuration and solution error, no connection, and the refused request. */
+    private void deployGetExitCodes(Class<?> program) throws Exception {
+        assertExit(ErrorCode.NoConfigFile, "NoConfigFileMessage", program, "deploy", "get", temp.resolve("none.cfg").toString(), "TestSolution");
+        assertExit(ErrorCode.InvalidConfigFile, "InvalidConfigFileMessage", program, "deploy", "get", config("deploy-invalid.cfg"), "TestSolution");
+        assertExit(ErrorCode.InvalidSolutionName, "InvalidSolutionNameMessage", program, "deploy", "get", config("deploy.cfg"), "UnknownSolution");
+        assertExit(ErrorCode.ConnectivityError, "NetworkConnectivityErrorDirections", program, "deploy", "get", config("deploy-down.cfg"), "TestSolution");
+        StandInLicenseServer.start();
+        try {
+            Console refused = Console.run(program, "deploy", "get", config("deploy.cfg"), "TestSolution", "KEY-1");
+            assertEquals(ErrorCode.Error.getCode(), refused.exitCode);
+            assertTrue(refused.output.contains(REFUSAL), refused.output);
+        } finally {
+            StandInLicenseServer.stop();
+        }
+    }
+
+    private static void assertExit(ErrorCode code, String messageKey, Class<?> program, String... args) throws Exception {
+        Console run = Console.run(program, args);
+        assertEquals(code.getCode(), run.exitCode, run.output);
+        assertTrue(run.output.contains(PLU.getProperty(messageKey)), run.output);
+    }
+
+    private static String config(String name) throws Exception {
+        return Paths.get(DeploymentJobsTest.class.getResource(name).toURI()).toString();
+    }
+
+    private static String hardwareKey(String accessKey) throws Exception {
+        return LicenseServiceLocator.getService().getHardwareKey(accessKey);
+    }
+
+    /** The showing button whose icon is plu-…-name.png. */
+    private static AbstractButton button(Gui gui, String name) throws Exception {
+        for (AbstractButton button : gui.showing(AbstractButton.class)) {
+            if (((ImageIcon) button.getIcon()).getDescription().endsWith("-" + name + ".png")) {
+                return button;
+            }
+        }
+        throw new AssertionError("no button " + name);
+    }
+
+    /** Clicks later, so a modal dialog the click opens does not block the test. */
+    private static void press(Gui gui, String name) throws Exception {
+        AbstractButton button = button(gui, name);
+        EventQueue.invokeLater(button::doClick);
+    }
+
+    private static void type(Gui gui, Class<? extends JTextComponent> type, int index, String text) throws Exception {
+        JTextComponent field = gui.showing(type).get(index);
+        Gui.onEdt(() -> {
+            field.setText(text);
+            return null;
+        });
+    }
+
+    private static String text(Gui gui, Class<? extends JTextComponent> type) throws Exception {
+        JTextComponent field = gui.showing(type).get(0);
+        return Gui.onEdt(field::getText);
+    }
+
+    private static void assertShowing(Gui gui, Class<? extends Component> panel) throws Exception {
+        for (int i = 0; i < 200 && gui.showing(panel).isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(1, gui.showing(panel).size(), panel.getSimpleName());
+    }
+
+    /** A showing dialog that is (FileDialog) or holds (JOptionPane, JFileChooser) the type, else null. */
+    private static <T> T find(Class<T> type) throws Exception {
+        return Gui.onEdt(() -> {
+            for (Window window : Window.getWindows()) {
+                if (!window.isShowing()) {
+                    continue;
+                }
+                Object shown = window instanceof JDialog ? ((JDialog) window).getContentPane().getComponent(0) : window;
+                if (type.isInstance(shown)) {
+                    return type.cast(shown);
+                }
+            }
+            return null;
+        });
+    }
+
+    private static <T> T await(Class<T> type) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            T found = find(type);
+            if (found != null) {
+                return found;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no dialog with " + type.getSimpleName());
+    }
+
+    /** Closes the message dialog as OK does and gives its message. */
+    private static String takeMessage() throws Exception {
+        JOptionPane pane = await(JOptionPane.class);
+        return Gui.onEdt(() -> {
+            pane.setValue(JOptionPane.OK_OPTION);
+            return pane.getMessage().toString();
+        });
+    }
+}

@@ -1,0 +1,199 @@
+package com.wellaza.license.client;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.EventQueue;
+import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.io.File;
+import java.util.List;
+import java.util.concurrent.Executors;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JList;
+import javax.swing.JOptionPane;
+import javax.swing.JPasswordField;
+import javax.swing.JTabbedPane;
+import javax.swing.JTable;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+
+import org.junit.jupiter.api.Test;
+
+import com.wellaza.license.nav.PageKey;
+import com.wellaza.standin.StandInLicenseServer;
+
+/**
+ * Development jobs of the license manager window: the log-in against the licservices stand-in
+ * (refused with the fault's message; server down: connect error, Retry, Install Offline) and the
+ * license manager page (list, details, online Activate refused, View error, account and device
+ * tabs). Helpers here serve OfflineJobsTest and LicenseRulesTest too.
+ */
+class DevelopmentJobsTest {
+
+    static final String LCF = new File("src/test/resources/com/wellaza/license/client/licenses.xml").getAbsolutePath();
+
+    @Test
+    void logInIsRefusedWithTheFaultMessageAndWithoutServerOffersRetryAndOffline() throws Exception {
+        Gui gui = open();
+        click(gui, "plu-main-btn-development");
+        assertEquals("Please enter your e-mail and password.", answer(button(gui, "Log In")::doClick));
+
+        JTextField email = gui.showing(JTextField.class).get(0);
+        JPasswordField password = gui.showing(JPasswordField.class).get(0);
+        Gui.onEdt(() -> {
+            email.setText("user@example.com");
+            password.setText("secret");
+            return null;
+        });
+        StandInLicenseServer.start();
+        try {
+            assertEquals(String.format(LicenseMessages.InvalidCredentialsMessage, "e-mail"), answer(button(gui, "Log In")::doClick));
+        } finally {
+            StandInLicenseServer.stop();
+        }
+        assertTrue(on(gui, LicenseMode.DevelopmentLogin));
+
+        click(gui, "Log In");
+        assertTrue(on(gui, LicenseMode.DevelopmentConnectError));
+        click(gui, "plu-btn-retry");
+        assertTrue(on(gui, LicenseMode.DevelopmentLogin));
+        click(gui, "Log In");
+        click(gui, "plu-main-btn-install-offline");
+        assertTrue(on(gui, LicenseMode.DevelopmentOfflineWelcome));
+        gui.closeWindow();
+    }
+
+    @Test
+    void licenseManagerShowsDetailsRefusedActivationErrorsAccountAndDevice() throws Exception {
+        licenseFile();
+        IGLU app = Gui.onEdt(() -> new IGLU(true));
+        Gui gui = open(app);
+        Gui.onEdt(() -> {
+            app.loadLicenseConfigurationFile(LCF);
+            return null;
+        });
+        JList<?> list = gui.showing(JList.class).get(0);
+        assertEquals(3, list.getModel().getSize(), "the purchased header and the two licenses for this device");
+        LicenseInfo professional = (LicenseInfo) list.getModel().getElementAt(2);
+        String details = gui.showing(JTextArea.class).get(0).getText();
+        assertTrue(details.contains("Wellaza Toolkit for Java Standard")
+                && details.contains("This license must be activated on this computer"), details);
+
+        // Online Activate: the stand-in refuses, the message is shown and the license marked
+        StandInLicenseServer.start();
+        try {
+            assertEquals(String.format(LicenseMessages.InvalidCredentialsMessage, "e-mail"), answer(() -> app.activateProduct(professional)));
+        } finally {
+            StandInLicenseServer.stop();
+        }
+        assertEquals(InstallState.Error, professional.getStatus());
+
+        JTabbedPane tabs = gui.showing(JTabbedPane.class).get(0);
+        Gui.onEdt(() -> {
+            tabs.setSelectedIndex(1);
+            return null;
+        });
+        assertTrue(gui.labels().contains("Not set fot offline mode."));
+        assertEquals(HardwareInfo.getInterfaceNames().size() / 2, gui.showing(JTable.class).get(0).getRowCount());
+        Gui.onEdt(() -> {
+            tabs.setSelectedIndex(0);
+            return null;
+        });
+        // An exhausted license offers View Error, whose page gives the device-limit text
+        Gui.onEdt(() -> {
+            professional.setStatus(InstallState.Exhausted);
+            list.setSelectedIndex(2);
+            return null;
+        });
+        Gui.onEdt(Executors.callable(link(gui, "View Error")));
+        assertTrue(on(gui, LicenseMode.DevelopmentError));
+        assertEquals(LicenseMessages.DeviceLimitReachedMessage, gui.showing(JTextArea.class).get(0).getText());
+        gui.closeWindow();
+    }
+
+    static Gui open() throws Exception {
+        return open(Gui.onEdt(() -> new IGLU(true)));
+    }
+
+    static Gui open(IGLU app) throws Exception {
+        Gui.onEdt(() -> {
+            app.initialize();
+            return null;
+        });
+        return Gui.open(app);
+    }
+
+    /** The license file of this product, missing; fails unless the license folder is a test folder. */
+    static File licenseFile() {
+        assertNotNull(System.getenv(IGLU.loadPluProperties().getProperty("PropertiesEnvVariablePathToConf")),
+                "surefire's environmentVariables keep the tests' license files out of ~/.config");
+        File file = new File(LicenseFiles.getLicenseDirectory(), IGLU.getLicenseFileName());
+        file.delete();
+        return file;
+    }
+
+    /** True when the wizard shows the page: its title ends the breadcrumb, unlinked. */
+    static boolean on(Gui gui, PageKey page) throws Exception {
+        return gui.labels().contains("#515151\">" + page.getTitle() + "<");
+    }
+
+    /** The showing button with this text or icon file name. */
+    static AbstractButton button(Gui gui, String name) throws Exception {
+        for (AbstractButton button : gui.showing(AbstractButton.class)) {
+            if (name.equals(button.getText()) || String.valueOf(button.getIcon()).endsWith("/" + name + ".png")) {
+                return button;
+            }
+        }
+        throw new AssertionError("no button " + name);
+    }
+
+    static void click(Gui gui, String name) throws Exception {
+        Runnable click = button(gui, name)::doClick;
+        Gui.onEdt(Executors.callable(click));
+    }
+
+    /** A click on the showing link label (a label with a mouse listener) whose text holds the words. */
+    static Runnable link(Gui gui, String words) throws Exception {
+        for (JLabel label : gui.showing(JLabel.class)) {
+            if (label.getText().contains(words)) {
+                return () -> label.dispatchEvent(new MouseEvent(label, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false));
+            }
+        }
+        throw new AssertionError("no link " + words);
+    }
+
+    /**
+     * Runs an action on the event thread that shows a message or confirmation dialog, answers it
+     * with Yes (OK) and gives back its message.
+     */
+    static String answer(Runnable action) throws Exception {
+        EventQueue.invokeLater(action);
+        for (int i = 0; i < 400; i++) {
+            String message = Gui.onEdt(() -> {
+                for (Window window : Window.getWindows()) {
+                    if (window instanceof JDialog && window.isShowing()) {
+                        List<Component> content = List.of(((JDialog) window).getContentPane().getComponents());
+                        if (!content.isEmpty() && content.get(0) instanceof JOptionPane) {
+                            JOptionPane pane = (JOptionPane) content.get(0);
+                            pane.setValue(JOptionPane.YES_OPTION);
+                            return String.valueOf(pane.getMessage());
+                        }
+                    }
+                }
+                return null;
+            });
+            if (message != null) {
+                Gui.onEdt(() -> null);
+                return message;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no message was shown");
+    }
+}

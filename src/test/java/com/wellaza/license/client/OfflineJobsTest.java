@@ -1,0 +1,135 @@
+package com.wellaza.license.client;
+
+import static com.wellaza.license.client.DevelopmentJobsTest.answer;
+import static com.wellaza.license.client.DevelopmentJobsTest.button;
+import static com.wellaza.license.client.DevelopmentJobsTest.click;
+import static com.wellaza.license.client.DevelopmentJobsTest.link;
+import static com.wellaza.license.client.DevelopmentJobsTest.on;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Color;
+import java.awt.Toolkit;
+import java.awt.datatransfer.DataFlavor;
+import java.awt.event.KeyEvent;
+import java.io.File;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.Executors;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JList;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Offline jobs of the license manager window, with the licservices stand-in stopped: offline
+ * registration (Welcome, URL page, License Configuration File) and offline activation, editions
+ * and removal on the license manager page.
+ */
+class OfflineJobsTest {
+
+    @Test
+    void offlineRegistrationGivesTheUrlAndReadsTheLicenseFile() throws Exception {
+        DevelopmentJobsTest.licenseFile();
+        IGLU app = Gui.onEdt(() -> new IGLU(true));
+        Gui gui = DevelopmentJobsTest.open(app);
+        Gui.onEdt(() -> {
+            app.showPage(LicenseMode.DevelopmentConnectError, true, 0);
+            return null;
+        });
+        click(gui, "plu-main-btn-install-offline");
+        click(gui, "plu-main-btn-cancel");
+        assertTrue(on(gui, LicenseMode.DevelopmentLicensing));
+        assertTrue(app.getLicenseCollection().isOffline());
+        for (JLabel label : gui.showing(JLabel.class)) {
+            if (label.getText().contains("offline mode")) {
+                assertEquals(Color.RED, label.getForeground());
+            }
+        }
+
+        Gui.onEdt(() -> {
+            app.showPage(LicenseMode.DevelopmentOfflineWelcome, true, 0);
+            return null;
+        });
+        click(gui, "plu-main-btn-next");
+        String url = IGLU.loadPluProperties().getProperty("OfflineRegistrationUrl") + "?hardwareId="
+                + URLEncoder.encode(HardwareInfo.getMacAddressText(), StandardCharsets.UTF_8);
+        assertEquals(url, gui.showing(JTextArea.class).get(0).getText());
+        Gui.onEdt(Executors.callable(link(gui, "Copy URL")));
+        assertEquals(url, Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor));
+
+        click(gui, "plu-main-btn-next");
+        AbstractButton next = button(gui, "plu-main-btn-next");
+        assertFalse(next.isEnabled(), "Next waits for a file name");
+        JTextField file = gui.showing(JTextField.class).get(0);
+        type(file, new File("missing.xml").getAbsolutePath());
+        assertEquals(IGLU.loadPluProperties().getProperty("NoConfigFileMessage"), answer(next::doClick));
+        assertTrue(on(gui, LicenseMode.DevelopmentOfflineOpenLCF));
+
+        type(file, DevelopmentJobsTest.LCF);
+        click(gui, "plu-main-btn-next");
+        assertTrue(on(gui, LicenseMode.DevelopmentLicensing));
+        JList<?> list = gui.showing(JList.class).get(0);
+        assertEquals(3, list.getModel().getSize(), "the purchased header and the two licenses for this device");
+        assertEquals("Wellaza Toolkit for Java Professional", ((LicenseInfo) list.getModel().getElementAt(2)).getProductName());
+        gui.closeWindow();
+    }
+
+    @Test
+    void offlineActivateWritesTheLicenseFileAndRemoveAllDeletesIt() throws Exception {
+        File file = DevelopmentJobsTest.licenseFile();
+        IGLU app = Gui.onEdt(() -> new IGLU(true));
+        Gui gui = DevelopmentJobsTest.open(app);
+        Gui.onEdt(() -> {
+            app.loadLicenseConfigurationFile(DevelopmentJobsTest.LCF);
+            return null;
+        });
+        JList<?> list = gui.showing(JList.class).get(0);
+        select(list, 1);
+        click(gui, "plu-btn-activate");
+        assertEquals("wellaza.WellazaToolkitJava.1-102-1.0.lic", file.getName(), "prefix.solution.product-platform-version.postfix");
+        assertEquals("2.0.TEST-STANDARD", Files.readString(file.toPath()));
+        assertEquals(InstallState.Installed, ((LicenseRecord) list.getModel().getElementAt(2)).getStatus());
+
+        // An active license of the product exists, so the editions page comes first
+        select(list, 1);
+        click(gui, "plu-btn-activate");
+        assertTrue(on(gui, LicenseMode.DevelopmentEditions));
+        JComboBox<?> editions = gui.showing(JComboBox.class).get(0);
+        Gui.onEdt(() -> {
+            editions.setSelectedIndex(editions.getItemCount() - 1);
+            return null;
+        });
+        assertEquals("Professional", editions.getSelectedItem());
+        click(gui, "plu-btn-activate");
+        assertTrue(on(gui, LicenseMode.DevelopmentLicensing));
+        assertEquals("2.0.TEST-PROFESSIONAL", Files.readString(file.toPath()));
+
+        assertTrue(answer(link(gui, "Remove all")).contains("remove all licenses"));
+        assertFalse(file.exists());
+        gui.closeWindow();
+    }
+
+    private static void select(JList<?> list, int index) throws Exception {
+        Gui.onEdt(() -> {
+            list.setSelectedIndex(index);
+            return null;
+        });
+    }
+
+    /** Sets the field's text and lets it hear a key, as typing does. */
+    private static void type(JTextField field, String text) throws Exception {
+        Gui.onEdt(() -> {
+            field.setText(text);
+            field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_END, KeyEvent.CHAR_UNDEFINED));
+            return null;
+        });
+    }
+}
