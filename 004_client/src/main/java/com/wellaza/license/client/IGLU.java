@@ -4,6 +4,7 @@ import com.wellaza.licensing.LicenseErrorType;
 import com.wellaza.licensing.LicenseException;
 import com.wellaza.licensing.LicenseService;
 import com.wellaza.licensing.LicenseServiceLocator;
+import com.wellaza.licensing.LicenseSource;
 import com.wellaza.license.client.page.ApplyStep;
 import com.wellaza.license.client.page.ConnectivityErrorStep;
 import com.wellaza.license.client.page.LicensingErrorStep;
@@ -12,9 +13,24 @@ import com.wellaza.license.client.page.NodeLockedStep;
 import com.wellaza.license.client.page.SuccessStep;
 import com.wellaza.license.client.panels.EvalSuccessPanel;
 import com.wellaza.license.client.panels.LicenseErrorPanel;
+import com.wellaza.license.client.panels.LoginPanel;
 import com.wellaza.license.client.panels2.DeploymentPage;
 import com.wellaza.license.client.panels2.OemPage;
-import com.wellaza.license.client.screens.*;
+import com.wellaza.license.client.screens.ConnectErrorPage;
+import com.wellaza.license.client.screens.DevelopmentEditionsPage;
+import com.wellaza.license.client.screens.DevelopmentErrorPage;
+import com.wellaza.license.client.screens.DevelopmentLicensingPage;
+import com.wellaza.license.client.screens.DevelopmentLoginPage;
+import com.wellaza.license.client.screens.DevelopmentOfflineLcfPage;
+import com.wellaza.license.client.screens.DevelopmentOfflineUrlPage;
+import com.wellaza.license.client.screens.DevelopmentOfflineWelcomePage;
+import com.wellaza.license.client.screens.EvalApplyPage;
+import com.wellaza.license.client.screens.EvalConnectivityErrorPage;
+import com.wellaza.license.client.screens.EvalLicensingErrorPage;
+import com.wellaza.license.client.screens.EvalManualPage;
+import com.wellaza.license.client.screens.EvalPage;
+import com.wellaza.license.client.screens.EvalSuccessPage;
+import com.wellaza.license.client.screens.HomePage;
 import com.wellaza.license.client.ui.LicensingErrorPanel;
 import com.wellaza.license.client.ui.SuccessPanel;
 import com.wellaza.license.nav.PageKey;
@@ -24,6 +40,10 @@ import com.wellaza.license.services.GetLicenseResult;
 import com.wellaza.license.services.Result;
 import com.wellaza.license.services.Status;
 import com.wellaza.license.services.StatusType;
+import com.wellaza.licservices.LicServicesSoap;
+import com.wellaza.licservices.LicServices;
+import com.wellaza.licservices.Contact;
+import com.wellaza.licservices.ProductLicense;
 import com.wellaza.ui.wizard.page.WizardPage;
 
 import java.awt.BorderLayout;
@@ -53,6 +73,8 @@ import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
+import java.text.MessageFormat;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -75,6 +97,12 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.xml.ws.WebServiceException;
+import javax.xml.ws.soap.SOAPFaultException;
+import javax.xml.parsers.DocumentBuilderFactory;
+import org.w3c.dom.Document;
+import org.w3c.dom.NodeList;
+import org.w3c.dom.Node;
 
 public final class IGLU extends IGSLU
 {    
@@ -1411,14 +1439,14 @@ public final class IGLU extends IGSLU
     
     //Licenses of the development pages: set by the log-in, the License Configuration File or offline mode
     private LicenseSession licenseSession;
-    private final com.wellaza.licensing.LicenseSource licenseCodec = new com.wellaza.licensing.LicenseSource();
+    private final LicenseSource licenseCodec = new LicenseSource();
     
     public LicenseSession getLicenseCollection()
     {
         return licenseSession;
     }
     
-    public com.wellaza.licensing.LicenseSource getLicenseCodec()
+    public LicenseSource getLicenseCodec()
     {
         return licenseCodec;
     }
@@ -1426,12 +1454,12 @@ public final class IGLU extends IGSLU
     //The credentials typed on the log-in page; AuthHeaderHandler sends them with every licservices call
     public String getEmail()
     {
-        return ((com.wellaza.license.client.panels.LoginPanel)getPage(LicenseMode.DevelopmentLogin).getPanel()).getEmail();
+        return ((LoginPanel)getPage(LicenseMode.DevelopmentLogin).getPanel()).getEmail();
     }
     
     public String getPassword()
     {
-        return ((com.wellaza.license.client.panels.LoginPanel)getPage(LicenseMode.DevelopmentLogin).getPanel()).getPassword();
+        return ((LoginPanel)getPage(LicenseMode.DevelopmentLogin).getPanel()).getPassword();
     }
     
     //Called by AuthHeaderHandler for every licservices fault, before the call throws it
@@ -1447,7 +1475,7 @@ public final class IGLU extends IGSLU
         else if(fault.isExpired())
             message = LicenseMessages.EvaluationExpiredMessage;
         else
-            message = java.text.MessageFormat.format(LicenseMessages.ServerErrorMessage, fault.describe());
+            message = MessageFormat.format(LicenseMessages.ServerErrorMessage, fault.describe());
         
         //The call then throws; logIn and activateProduct leave the user on the current page
         JOptionPane.showMessageDialog(null, message, loadPluProperties().getProperty("ErrorTitle"), JOptionPane.ERROR_MESSAGE);
@@ -1467,9 +1495,9 @@ public final class IGLU extends IGSLU
                 + '-' + loadPluProperties().getProperty("Version");
     }
     
-    private com.wellaza.licservices.LicServicesSoap createLicServices()
+    private LicServicesSoap createLicServices()
     {
-        com.wellaza.licservices.LicServices service = new com.wellaza.licservices.LicServices();
+        LicServices service = new LicServices();
         service.setHandlerResolver(new HandlerChainResolver(this));
         return service.getLicServicesSoap();
     }
@@ -1479,8 +1507,8 @@ public final class IGLU extends IGSLU
     {
         try
         {
-            com.wellaza.licservices.LicServicesSoap port = createLicServices();
-            com.wellaza.licservices.Contact contact = port.getContact();
+            LicServicesSoap port = createLicServices();
+            Contact contact = port.getContact();
             
             LicenseSession session = new LicenseSession(port.getLicenses(), licenseCodec);
             session.setContact(contact, getEmail());
@@ -1489,19 +1517,19 @@ public final class IGLU extends IGSLU
             
             showPage(LicenseMode.DevelopmentLicensing, true, 0);
         }
-        catch(javax.xml.ws.soap.SOAPFaultException ex)
+        catch(SOAPFaultException ex)
         {
             //handleServiceFault has shown the server's message
             Logger.getLogger(IGLU.class.getName()).log(Level.INFO, null, ex);
         }
-        catch(javax.xml.ws.WebServiceException ex)
+        catch(WebServiceException ex)
         {
             Logger.getLogger(IGLU.class.getName()).log(Level.SEVERE, null, ex);
             showPage(LicenseMode.DevelopmentConnectError, true, 0);
         }
     }
     
-    private LicenseSession createOfflineSession(java.util.ArrayList<LicenseInfo> licenses)
+    private LicenseSession createOfflineSession(ArrayList<LicenseInfo> licenses)
     {
         LicenseSession session = new LicenseSession();
         session.setLicenses(licenses);
@@ -1516,7 +1544,7 @@ public final class IGLU extends IGSLU
         String url = loadPluProperties().getProperty("OfflineRegistrationUrl") + "?hardwareId="
                 + URLEncoder.encode(HardwareInfo.getMacAddressText(), Charset.forName("UTF-8"));
         
-        licenseSession = createOfflineSession(new java.util.ArrayList<LicenseInfo>());
+        licenseSession = createOfflineSession(new ArrayList<LicenseInfo>());
         licenseSession.setServerAddress(url);
         openUrl(url);
     }
@@ -1524,7 +1552,7 @@ public final class IGLU extends IGSLU
     //Leaves offline registration for the license manager, disconnected
     public void cancelOfflineManagement()
     {
-        licenseSession = createOfflineSession(new java.util.ArrayList<LicenseInfo>());
+        licenseSession = createOfflineSession(new ArrayList<LicenseInfo>());
         showLicenseManager();
     }
     
@@ -1536,13 +1564,13 @@ public final class IGLU extends IGSLU
     }
     
     //Whitespace between elements would reach LicenseInfo, which takes every child of a list as an element
-    private static void removeWhitespace(org.w3c.dom.Node node)
+    private static void removeWhitespace(Node node)
     {
-        org.w3c.dom.NodeList children = node.getChildNodes();
+        NodeList children = node.getChildNodes();
         for(int i = children.getLength() - 1; i >= 0; i--)
         {
-            org.w3c.dom.Node child = children.item(i);
-            if(child.getNodeType() == org.w3c.dom.Node.TEXT_NODE && child.getTextContent().trim().isEmpty())
+            Node child = children.item(i);
+            if(child.getNodeType() == Node.TEXT_NODE && child.getTextContent().trim().isEmpty())
                 node.removeChild(child);
             else
                 removeWhitespace(child);
@@ -1560,15 +1588,15 @@ public final class IGLU extends IGSLU
             return;
         }
         
-        java.util.ArrayList<LicenseInfo> licenses = new java.util.ArrayList<LicenseInfo>();
+        ArrayList<LicenseInfo> licenses = new ArrayList<LicenseInfo>();
         try
         {
-            javax.xml.parsers.DocumentBuilderFactory factory = javax.xml.parsers.DocumentBuilderFactory.newInstance();
+            DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
             factory.setIgnoringComments(true);
-            org.w3c.dom.Document document = factory.newDocumentBuilder().parse(file);
+            Document document = factory.newDocumentBuilder().parse(file);
             removeWhitespace(document.getDocumentElement());
             
-            org.w3c.dom.NodeList elements = document.getElementsByTagName("License");
+            NodeList elements = document.getElementsByTagName("License");
             for(int i = 0; i < elements.getLength(); i++)
             {
                 LicenseInfo info = new LicenseInfo(elements.item(i).getChildNodes());
@@ -1599,17 +1627,17 @@ public final class IGLU extends IGSLU
     {
         try
         {
-            com.wellaza.licservices.ProductLicense activated = createLicServices().activateLicense(license.getAccessKey(), license.getPlatformIds(), HardwareInfo.getMacAddressText());
+            ProductLicense activated = createLicServices().activateLicense(license.getAccessKey(), license.getPlatformIds(), HardwareInfo.getMacAddressText());
             license.setLicenseKey(activated.getLicenseKey());
             saveLicense(license);
         }
-        catch(javax.xml.ws.soap.SOAPFaultException ex)
+        catch(SOAPFaultException ex)
         {
             //handleServiceFault has shown the server's message
             Logger.getLogger(IGLU.class.getName()).log(Level.INFO, null, ex);
             license.setStatus(InstallState.Error);
         }
-        catch(javax.xml.ws.WebServiceException ex)
+        catch(WebServiceException ex)
         {
             Logger.getLogger(IGLU.class.getName()).log(Level.SEVERE, null, ex);
             showPage(LicenseMode.DevelopmentConnectError, true, 0);
