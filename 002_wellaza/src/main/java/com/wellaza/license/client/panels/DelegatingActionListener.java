@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to {@link NetworkErrorPanel#onManualLicense(ActionEvent)}.
+ * Forwards action events to {@link EvalConnectivityErrorPanel#onManualLicense(ActionEvent)}.
  */
 class DelegatingActionListener implements ActionListener {
 	final EvalConnectivityErrorPanel panel;

@@ -26,7 +26,7 @@ public class EvalConnectivityErrorPanel extends javax.swing.JPanel
 {
 	private IGLU license;
 	
-	/** Creates new form NetworkErrorPanel */
+	/** Creates new form EvalConnectivityErrorPanel */
 	public EvalConnectivityErrorPanel(IGLU license) 
 	{
 		this.license = license;

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Connects the Retry button to NetworkErrorPanel.onRetry.
+ * Connects the Retry button to EvalConnectivityErrorPanel.onRetry.
  */
 class NetworkRetryListener implements ActionListener
 {

@@ -44,7 +44,7 @@ public class OfflineUrlPanel extends javax.swing.JPanel
 		// area below.
 		initComponents();
 		// The chooser is laid out in the link row but never shown; saving goes through
-		// IGLU.saveWithDialog instead.
+		// IGLU.saveLicenseAs instead.
 		fileChooser.setVisible(false);
 		String url = this.license.getLicenseCollection().getServerAddress();
 		// An empty URL leaves the text area blank, and the copy and save links then act on that

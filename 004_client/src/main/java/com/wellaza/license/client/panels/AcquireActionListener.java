@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards Acquire clicks to the owning panel, which hands the field values to PLU.
+ * Forwards Acquire clicks to the owning panel, which hands the field values to IGLU.
  */
 class AcquireActionListener implements ActionListener {
 

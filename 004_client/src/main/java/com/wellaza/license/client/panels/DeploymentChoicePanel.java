@@ -30,7 +30,7 @@ public class DeploymentChoicePanel extends JPanel {
 	/**
 	 * Construct the DeploymentChoicePanel.
 	 * 
-	 * @param plu The owning PLU, which is told which mode was chosen.
+	 * @param plu The owning IGLU, which is told which mode was chosen.
 	 */
 	public DeploymentChoicePanel(IGLU plu) {
 		this.plu = plu;
@@ -87,7 +87,7 @@ public class DeploymentChoicePanel extends JPanel {
 	 * @param e The button's action event.
 	 */
 	final void chooseNodeLocked(ActionEvent e) {
-		// Opens the Node-Locked page; the flag and the index 0 are passed to PLU as given.
+		// Opens the Node-Locked page; the flag and the index 0 are passed to IGLU as given.
 		this.plu.showPage(DialogTitle.NodeLocked, true, 0);
 	}
 

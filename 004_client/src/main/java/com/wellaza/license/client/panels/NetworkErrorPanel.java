@@ -96,7 +96,7 @@ public class NetworkErrorPanel extends javax.swing.JPanel {
 
 	/** Called when the Retry button is clicked. */
 	final void retry(ActionEvent e) {
-		// Passes this panel so PLU can show progress or errors from here.
+		// Passes this panel so IGLU can show progress or errors from here.
 		this.plu.activateSolution(this);
 	}
 

@@ -21,7 +21,7 @@ import javax.swing.LayoutStyle;
 /**
  * Panel for Node-Locked licensing. This panel has a field for the user to enter
  * the path to the config file, a field for the solution name and a field for
- * the access key. Clicking the Acquire button hands these values to the PLU.
+ * the access key. Clicking the Acquire button hands these values to the IGLU.
  */
 public class NodeLockedPanel extends JPanel {
 
@@ -157,7 +157,7 @@ public class NodeLockedPanel extends JPanel {
 	/** Called when the Browse button is clicked. */
 	final void browseForLicenseFile(ActionEvent e) {
 
-		// The title comes from PLU's properties, unlike the labels, which use the resource bundle.
+		// The title comes from IGLU's properties, unlike the labels, which use the resource bundle.
 		String browseTitle = IGLU.loadPluProperties().getProperty("BrowseLicensingConfigFileTitle");
 		this.fileChooser.setDialogTitle(browseTitle);
 		// Reopens in the folder of the previous pick rather than the working directory each time.
