@@ -6,9 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
-import java.awt.EventQueue;
 import java.awt.FileDialog;
-import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -16,9 +14,6 @@ import java.nio.file.Paths;
 import java.util.List;
 import java.util.Properties;
 
-import javax.swing.AbstractButton;
-import javax.swing.ImageIcon;
-import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.JTextArea;
@@ -60,35 +55,35 @@ class DeploymentJobsTest {
             return null;
         });
         Gui gui = Gui.open(app);
-        press(gui, "deployment");
-        press(gui, "node-locked");
-        press(gui, "browse");
-        JFileChooser chooser = await(JFileChooser.class);
+        gui.press("deployment");
+        gui.press("node-locked");
+        gui.press("browse");
+        JFileChooser chooser = Gui.await(JFileChooser.class);
         Gui.onEdt(() -> {
             chooser.setSelectedFile(new File(config("deploy.cfg")));
             chooser.approveSelection();
             return null;
         });
-        assertFalse(button(gui, "acquire-license").isEnabled(), "no solution name yet");
+        assertFalse(gui.button("acquire-license").isEnabled(), "no solution name yet");
         type(gui, JTextField.class, 0, "TestSolution");
         type(gui, JTextField.class, 2, "KEY-1");
         StandInLicenseServer.start();
         try {
-            press(gui, "acquire-license");
+            gui.press("acquire-license");
             assertShowing(gui, LicensingErrorPanel.class);
         } finally {
             StandInLicenseServer.stop();
         }
         assertEquals(REFUSAL, text(gui, JTextArea.class));
-        press(gui, "retry");
+        gui.press("retry");
         assertShowing(gui, NetworkErrorPanel.class);
-        press(gui, "license-manually");
+        gui.press("license-manually");
         assertShowing(gui, ManualDeploymentPanel.class);
         String hardwareKey = app.getHardwareId();
         assertTrue(hardwareKey.endsWith("&key=KEY-1"), hardwareKey);
         assertEquals(hardwareKey, text(gui, JTextArea.class));
-        press(gui, "license-another");
-        FileDialog save = await(FileDialog.class);
+        gui.press("license-another");
+        FileDialog save = Gui.await(FileDialog.class);
         Gui.onEdt(() -> {
             save.setDirectory(temp.toString());
             save.setFile("deploy.url");
@@ -98,11 +93,11 @@ class DeploymentJobsTest {
         assertShowing(gui, ApplyPanel.class);
         assertEquals(List.of("[InternetShortcut]", "URL=" + PLU.getProperty("DeploymentUserUrl") + "?" + hardwareKey),
                 Files.readAllLines(temp.resolve("deploy.url")));
-        press(gui, "apply-license");
-        assertNull(find(JOptionPane.class), "an empty key does nothing");
+        gui.press("apply-license");
+        assertNull(Gui.find(JOptionPane.class), "an empty key does nothing");
         type(gui, JTextArea.class, 0, "NOT-A-KEY");
-        press(gui, "apply-license");
-        assertEquals(PLU.getProperty("InvalidLicenseKeyMessage"), takeMessage());
+        gui.press("apply-license");
+        assertEquals(PLU.getProperty("InvalidLicenseKeyMessage"), Gui.takeMessage());
         assertEquals(ErrorCode.Cancel.getCode(), gui.closeWindow());
     }
 
@@ -114,17 +109,17 @@ class DeploymentJobsTest {
             return null;
         });
         Gui gui = Gui.open(app);
-        press(gui, "deployment");
-        press(gui, "oem");
+        gui.press("deployment");
+        gui.press("oem");
         assertShowing(gui, OemPanel.class);
-        press(gui, "apply-license");
-        assertNull(find(JOptionPane.class), "both fields empty");
+        gui.press("apply-license");
+        assertNull(Gui.find(JOptionPane.class), "both fields empty");
         type(gui, JTextField.class, 0, "TestSolution");
-        press(gui, "apply-license");
-        assertNull(find(JOptionPane.class), "key empty");
+        gui.press("apply-license");
+        assertNull(Gui.find(JOptionPane.class), "key empty");
         type(gui, JTextArea.class, 0, "NOT-A-KEY");
-        press(gui, "apply-license");
-        assertEquals(PLU.getProperty("InvalidLicenseKeyMessage"), takeMessage());
+        gui.press("apply-license");
+        assertEquals(PLU.getProperty("InvalidLicenseKeyMessage"), Gui.takeMessage());
         assertEquals(ErrorCode.Cancel.getCode(), gui.closeWindow());
     }
 
@@ -141,25 +136,25 @@ class DeploymentJobsTest {
         type(gui, JTextField.class, 1, config("deploy.cfg"));
         StandInLicenseServer.start();
         try {
-            press(gui, "acquire-license");
+            gui.press("acquire-license");
             assertShowing(gui, LicensingErrorPanel.class);
-            press(gui, "contact-support");
+            gui.press("contact-support");
         } finally {
             StandInLicenseServer.stop();
         }
         assertEquals(REFUSAL, text(gui, JTextArea.class));
-        press(gui, "retry");
+        gui.press("retry");
         assertShowing(gui, NetworkErrorPanel.class);
-        press(gui, "retry");
+        gui.press("retry");
         assertShowing(gui, NetworkErrorPanel.class);
-        press(gui, "license-manually");
+        gui.press("license-manually");
         assertShowing(gui, ManualDeploymentPanel.class);
         assertEquals(utility.getHardwareId(), text(gui, JTextArea.class));
-        press(gui, "license-web");
+        gui.press("license-web");
         assertShowing(gui, ApplyPanel.class);
         type(gui, JTextArea.class, 0, "NOT-A-KEY");
-        press(gui, "apply-license");
-        assertEquals(PLU.getProperty("InvalidLicenseKeyMessage"), takeMessage());
+        gui.press("apply-license");
+        assertEquals(PLU.getProperty("InvalidLicenseKeyMessage"), Gui.takeMessage());
         assertEquals(ErrorCode.Cancel.getCode(), gui.closeWindow());
     }
 
@@ -171,8 +166,8 @@ class DeploymentJobsTest {
             return null;
         });
         Gui gui = Gui.open(app);
-        press(gui, "deployment");
-        press(gui, "node-locked");
+        gui.press("deployment");
+        gui.press("node-locked");
         rejectsConfigurationAndSolution(gui);
         gui.closeWindow();
         IGSLU utility = Gui.onEdt(() -> new IGSLU(true));
@@ -218,15 +213,15 @@ class DeploymentJobsTest {
     private void rejectsConfigurationAndSolution(Gui gui) throws Exception {
         type(gui, JTextField.class, 0, "TestSolution");
         type(gui, JTextField.class, 1, temp.resolve("none.cfg").toString());
-        press(gui, "acquire-license");
-        assertEquals(PLU.getProperty("NoConfigFileMessage"), takeMessage());
+        gui.press("acquire-license");
+        assertEquals(PLU.getProperty("NoConfigFileMessage"), Gui.takeMessage());
         type(gui, JTextField.class, 1, config("deploy-invalid.cfg"));
-        press(gui, "acquire-license");
-        assertEquals(PLU.getProperty("InvalidConfigFileMessage"), takeMessage());
+        gui.press("acquire-license");
+        assertEquals(PLU.getProperty("InvalidConfigFileMessage"), Gui.takeMessage());
         type(gui, JTextField.class, 1, config("deploy.cfg"));
         type(gui, JTextField.class, 0, "UnknownSolution");
-        press(gui, "acquire-license");
-        assertEquals(PLU.getProperty("InvalidSolutionNameMessage"), takeMessage());
+        gui.press("acquire-license");
+        assertEquals(PLU.getProperty("InvalidSolutionNameMessage"), Gui.takeMessage());
         assertShowing(gui, NodeLockedPanel.class);
         assertEquals(ErrorCode.Cancel.getCode(), gui.closeWindow());
     }
@@ -261,22 +256,6 @@ class DeploymentJobsTest {
         return LicenseServiceLocator.getService().getHardwareKey(accessKey);
     }
 
-    /** The showing button whose icon is plu-…-name.png. */
-    private static AbstractButton button(Gui gui, String name) throws Exception {
-        for (AbstractButton button : gui.showing(AbstractButton.class)) {
-            if (((ImageIcon) button.getIcon()).getDescription().endsWith("-" + name + ".png")) {
-                return button;
-            }
-        }
-        throw new AssertionError("no button " + name);
-    }
-
-    /** Clicks later, so a modal dialog the click opens does not block the test. */
-    private static void press(Gui gui, String name) throws Exception {
-        AbstractButton button = button(gui, name);
-        EventQueue.invokeLater(button::doClick);
-    }
-
     private static void type(Gui gui, Class<? extends JTextComponent> type, int index, String text) throws Exception {
         JTextComponent field = gui.showing(type).get(index);
         Gui.onEdt(() -> {
@@ -297,39 +276,4 @@ class DeploymentJobsTest {
         assertEquals(1, gui.showing(panel).size(), panel.getSimpleName());
     }
 
-    /** A showing dialog that is (FileDialog) or holds (JOptionPane, JFileChooser) the type, else null. */
-    private static <T> T find(Class<T> type) throws Exception {
-        return Gui.onEdt(() -> {
-            for (Window window : Window.getWindows()) {
-                if (!window.isShowing()) {
-                    continue;
-                }
-                Object shown = window instanceof JDialog ? ((JDialog) window).getContentPane().getComponent(0) : window;
-                if (type.isInstance(shown)) {
-                    return type.cast(shown);
-                }
-            }
-            return null;
-        });
-    }
-
-    private static <T> T await(Class<T> type) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            T found = find(type);
-            if (found != null) {
-                return found;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("no dialog with " + type.getSimpleName());
-    }
-
-    /** Closes the message dialog as OK does and gives its message. */
-    private static String takeMessage() throws Exception {
-        JOptionPane pane = await(JOptionPane.class);
-        return Gui.onEdt(() -> {
-            pane.setValue(JOptionPane.OK_OPTION);
-            return pane.getMessage().toString();
-        });
-    }
 }

@@ -4,19 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Component;
-import java.awt.EventQueue;
-import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.io.File;
-import java.util.List;
 import java.util.concurrent.Executors;
 
-import javax.swing.AbstractButton;
-import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JList;
-import javax.swing.JOptionPane;
 import javax.swing.JPasswordField;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
@@ -41,8 +34,8 @@ class DevelopmentJobsTest {
     @Test
     void logInIsRefusedWithTheFaultMessageAndWithoutServerOffersRetryAndOffline() throws Exception {
         Gui gui = open();
-        click(gui, "plu-main-btn-development");
-        assertEquals("Please enter your e-mail and password.", answer(button(gui, "Log In")::doClick));
+        gui.click("plu-main-btn-development");
+        assertEquals("Please enter your e-mail and password.", Gui.answer(gui.button("Log In")::doClick));
 
         JTextField email = gui.showing(JTextField.class).get(0);
         JPasswordField password = gui.showing(JPasswordField.class).get(0);
@@ -53,18 +46,18 @@ class DevelopmentJobsTest {
         });
         StandInLicenseServer.start();
         try {
-            assertEquals(String.format(LicenseMessages.InvalidCredentialsMessage, "e-mail"), answer(button(gui, "Log In")::doClick));
+            assertEquals(String.format(LicenseMessages.InvalidCredentialsMessage, "e-mail"), Gui.answer(gui.button("Log In")::doClick));
         } finally {
             StandInLicenseServer.stop();
         }
         assertTrue(on(gui, LicenseMode.DevelopmentLogin));
 
-        click(gui, "Log In");
+        gui.click("Log In");
         assertTrue(on(gui, LicenseMode.DevelopmentConnectError));
-        click(gui, "plu-btn-retry");
+        gui.click("plu-btn-retry");
         assertTrue(on(gui, LicenseMode.DevelopmentLogin));
-        click(gui, "Log In");
-        click(gui, "plu-main-btn-install-offline");
+        gui.click("Log In");
+        gui.click("plu-main-btn-install-offline");
         assertTrue(on(gui, LicenseMode.DevelopmentOfflineWelcome));
         gui.closeWindow();
     }
@@ -88,7 +81,7 @@ class DevelopmentJobsTest {
         // Online Activate: the stand-in refuses, the message is shown and the license marked
         StandInLicenseServer.start();
         try {
-            assertEquals(String.format(LicenseMessages.InvalidCredentialsMessage, "e-mail"), answer(() -> app.activateProduct(professional)));
+            assertEquals(String.format(LicenseMessages.InvalidCredentialsMessage, "e-mail"), Gui.answer(() -> app.activateProduct(professional)));
         } finally {
             StandInLicenseServer.stop();
         }
@@ -143,21 +136,6 @@ class DevelopmentJobsTest {
         return gui.labels().contains("#515151\">" + page.getTitle() + "<");
     }
 
-    /** The showing button with this text or icon file name. */
-    static AbstractButton button(Gui gui, String name) throws Exception {
-        for (AbstractButton button : gui.showing(AbstractButton.class)) {
-            if (name.equals(button.getText()) || String.valueOf(button.getIcon()).endsWith("/" + name + ".png")) {
-                return button;
-            }
-        }
-        throw new AssertionError("no button " + name);
-    }
-
-    static void click(Gui gui, String name) throws Exception {
-        Runnable click = button(gui, name)::doClick;
-        Gui.onEdt(Executors.callable(click));
-    }
-
     /** A click on the showing link label (a label with a mouse listener) whose text holds the words. */
     static Runnable link(Gui gui, String words) throws Exception {
         for (JLabel label : gui.showing(JLabel.class)) {
@@ -168,32 +146,4 @@ class DevelopmentJobsTest {
         throw new AssertionError("no link " + words);
     }
 
-    /**
-     * Runs an action on the event thread that shows a message or confirmation dialog, answers it
-     * with Yes (OK) and gives back its message.
-     */
-    static String answer(Runnable action) throws Exception {
-        EventQueue.invokeLater(action);
-        for (int i = 0; i < 400; i++) {
-            String message = Gui.onEdt(() -> {
-                for (Window window : Window.getWindows()) {
-                    if (window instanceof JDialog && window.isShowing()) {
-                        List<Component> content = List.of(((JDialog) window).getContentPane().getComponents());
-                        if (!content.isEmpty() && content.get(0) instanceof JOptionPane) {
-                            JOptionPane pane = (JOptionPane) content.get(0);
-                            pane.setValue(JOptionPane.YES_OPTION);
-                            return String.valueOf(pane.getMessage());
-                        }
-                    }
-                }
-                return null;
-            });
-            if (message != null) {
-                Gui.onEdt(() -> null);
-                return message;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("no message was shown");
-    }
 }

@@ -3,9 +3,7 @@ package com.wellaza.license.client;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.EventQueue;
 import java.awt.FileDialog;
-import java.awt.Window;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -19,10 +17,6 @@ import java.util.Properties;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
-import javax.swing.AbstractButton;
-import javax.swing.ImageIcon;
-import javax.swing.JDialog;
-import javax.swing.JOptionPane;
 import javax.swing.JTextArea;
 import javax.swing.text.JTextComponent;
 
@@ -75,14 +69,14 @@ class EvalJobsTest {
         assertShowing(LicenseMode.EvalConnectivityError);
         StandInLicenseServer.start();
         try {
-            click("plu-btn-retry.png");
+            gui.click("plu-btn-retry.png");
             assertShowing(LicenseMode.EvalLicensingError);
         } finally {
             StandInLicenseServer.stop();
         }
-        click("plu-btn-retry.png");
+        gui.click("plu-btn-retry.png");
         assertShowing(LicenseMode.EvalConnectivityError);
-        click("plu-btn-license-manually.png");
+        gui.click("plu-btn-license-manually.png");
         assertShowing(LicenseMode.EvalManual);
     }
 
@@ -92,17 +86,17 @@ class EvalJobsTest {
         try {
             request();
             show(StatusType.LICENSE_EXPIRED);
-            click("plu-btn-retry.png");
+            gui.click("plu-btn-retry.png");
             assertEquals(REFUSAL, message());
             show(StatusType.LICENSE_EXPIRED);
             assertTrue(gui.labels().contains(PLU.getProperty("LicenseExpiredRecommendation")));
-            click("plu-main-btn-request-ext.png");
+            gui.click("plu-main-btn-request-ext.png");
             assertEquals(REFUSAL, message());
             show(StatusType.INSTALLATION_LIMIT_EXCEEDED);
-            click("plu-main-btn-request-install.png");
+            gui.click("plu-main-btn-request-install.png");
             assertEquals(REFUSAL, message());
             // Any other status: Contact support opens ContactSupportUrl (not clicked: it starts a browser).
-            button("plu-btn-contact-support.png");
+            gui.button("plu-btn-contact-support.png");
         } finally {
             StandInLicenseServer.stop();
         }
@@ -111,9 +105,9 @@ class EvalJobsTest {
     @Test
     void manualPageSavesTheEvaluationUrlAsShortcut(@TempDir Path folder) throws Exception {
         request();
-        click("plu-btn-license-manually.png");
-        clickLater("plu-main-btn-license-another.png");
-        FileDialog save = window(FileDialog.class);
+        gui.click("plu-btn-license-manually.png");
+        gui.press("plu-main-btn-license-another.png");
+        FileDialog save = Gui.await(FileDialog.class);
         Gui.onEdt(() -> {
             save.setDirectory(folder.toString());
             save.setFile("Eval.url");
@@ -134,24 +128,20 @@ class EvalJobsTest {
             app.showPage(LicenseMode.EvalApply, true, 0);
             return null;
         });
-        click("plu-main-btn-apply-license.png");
+        gui.click("plu-main-btn-apply-license.png");
         assertShowing(LicenseMode.EvalApply);
         JTextArea key = gui.showing(JTextArea.class).get(0);
         Gui.onEdt(() -> {
             key.setText("PASTED-KEY");
             return null;
         });
-        clickLater("plu-main-btn-apply-license.png");
-        JDialog refusal = window(JDialog.class);
-        Object shown = Gui.onEdt(() -> {
-            refusal.dispose();
-            return ((JOptionPane) refusal.getContentPane().getComponent(0)).getMessage();
-        });
+        gui.press("plu-main-btn-apply-license.png");
+        String shown = Gui.takeMessage();
         assertEquals(PLU.getProperty("InvalidLicenseKeyMessage"), shown);
         // No key passes the check, so the success page is reached by the submitted statuses.
         show(StatusType.EVALUATION_EXTENSION_SUBMITTED);
         assertShowing(LicenseMode.EvalSuccess);
-        click("plu-btn-exit.png");
+        gui.click("plu-btn-exit.png");
         assertEquals(ErrorCode.Finish.getCode(), gui.waitForResult());
     }
 
@@ -287,13 +277,13 @@ class EvalJobsTest {
     /** Home → Evaluation → the solution name → Request, as a user does. */
     private void request() throws Exception {
         open();
-        click("plu-main-btn-evaluation.png");
+        gui.click("plu-main-btn-evaluation.png");
         JTextComponent solution = gui.showing(JTextComponent.class).get(0);
         Gui.onEdt(() -> {
             solution.setText("SolutionA");
             return null;
         });
-        click("plu-main-btn-request-eval.png");
+        gui.click("plu-main-btn-request-eval.png");
     }
 
     private void show(StatusType type) throws Exception {
@@ -312,38 +302,4 @@ class EvalJobsTest {
         return Gui.onEdt(message::getText);
     }
 
-    private AbstractButton button(String icon) throws Exception {
-        for (AbstractButton button : gui.showing(AbstractButton.class)) {
-            if (((ImageIcon) button.getIcon()).getDescription().endsWith("/" + icon)) {
-                return button;
-            }
-        }
-        throw new AssertionError("no button " + icon);
-    }
-
-    private void click(String icon) throws Exception {
-        AbstractButton button = button(icon);
-        Gui.onEdt(() -> {
-            button.doClick();
-            return null;
-        });
-    }
-
-    /** Clicks a button that opens a modal dialog, which would block the event thread. */
-    private void clickLater(String icon) throws Exception {
-        AbstractButton button = button(icon);
-        EventQueue.invokeLater(button::doClick);
-    }
-
-    private <T extends Window> T window(Class<T> type) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            for (Window window : Window.getWindows()) {
-                if (type.isInstance(window) && window.isShowing() && window != gui.dialog) {
-                    return type.cast(window);
-                }
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
 }

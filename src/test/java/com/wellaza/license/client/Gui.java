@@ -14,6 +14,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 
 /**
  * Test helper: runs a wizard's modal showDialog on the event thread and lets a test look at and
@@ -109,13 +110,74 @@ final class Gui {
         return text.toString();
     }
 
-    /** Clicks the index-th showing button, as a user does. */
-    void click(int index) throws Exception {
-        final AbstractButton button = showing(AbstractButton.class).get(index);
+    /** The showing button with this text, or whose icon file name ends with this name. */
+    AbstractButton button(String name) throws Exception {
+        for (AbstractButton button : showing(AbstractButton.class)) {
+            String icon = String.valueOf(button.getIcon());
+            if (name.equals(button.getText()) || icon.endsWith(name) || icon.endsWith(name + ".png")) {
+                return button;
+            }
+        }
+        throw new AssertionError("no button " + name);
+    }
+
+    /** Clicks the named button, as a user does, and waits for what the click does. */
+    void click(String name) throws Exception {
+        final AbstractButton button = button(name);
         onEdt(() -> {
             button.doClick();
             return null;
         });
+    }
+
+    /** Clicks the named button later, so a modal dialog the click opens does not block the test. */
+    void press(String name) throws Exception {
+        EventQueue.invokeLater(button(name)::doClick);
+    }
+
+    /** A showing window that is (FileDialog) or holds (JOptionPane, JFileChooser) the type, else null. */
+    static <T> T find(final Class<T> type) throws Exception {
+        return onEdt(() -> {
+            for (Window window : Window.getWindows()) {
+                if (!window.isShowing()) {
+                    continue;
+                }
+                Object shown = window instanceof JDialog ? ((JDialog) window).getContentPane().getComponent(0) : window;
+                if (type.isInstance(shown)) {
+                    return type.cast(shown);
+                }
+            }
+            return null;
+        });
+    }
+
+    static <T> T await(Class<T> type) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            T found = find(type);
+            if (found != null) {
+                return found;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no dialog with " + type.getSimpleName());
+    }
+
+    /** Answers the shown message or confirmation dialog with OK (Yes) and gives its message. */
+    static String takeMessage() throws Exception {
+        final JOptionPane pane = await(JOptionPane.class);
+        String message = onEdt(() -> {
+            pane.setValue(JOptionPane.OK_OPTION);
+            return String.valueOf(pane.getMessage());
+        });
+        // Lets the action that showed the dialog finish before the test goes on.
+        onEdt(() -> null);
+        return message;
+    }
+
+    /** Runs an action that shows a message or confirmation dialog, answers it and gives its message. */
+    static String answer(Runnable action) throws Exception {
+        EventQueue.invokeLater(action);
+        return takeMessage();
     }
 
     static <T> T onEdt(final Callable<T> call) throws Exception {

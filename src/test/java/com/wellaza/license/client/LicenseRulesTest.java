@@ -1,6 +1,5 @@
 package com.wellaza.license.client;
 
-import static com.wellaza.license.client.DevelopmentJobsTest.answer;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -87,12 +86,12 @@ class LicenseRulesTest {
         Path malformed = Files.writeString(folder.resolve("malformed.xml"), "<LicenseConfigurationFile><License>");
         Path elsewhere = Files.writeString(folder.resolve("elsewhere.xml"), "<LicenseConfigurationFile><License><LicenseKey>2.0.A</LicenseKey>"
                 + hardware(OTHER_DEVICE) + "</License></LicenseConfigurationFile>");
-        assertEquals(IGLU.loadPluProperties().getProperty("InvalidConfigFileMessage"), answer(() -> app.loadLicenseConfigurationFile(malformed.toString())));
-        assertEquals(LicenseMessages.OfflineFileIncompatibleMessage, answer(() -> app.loadLicenseConfigurationFile(elsewhere.toString())));
+        assertEquals(IGLU.loadPluProperties().getProperty("InvalidConfigFileMessage"), Gui.answer(() -> app.loadLicenseConfigurationFile(malformed.toString())));
+        assertEquals(LicenseMessages.OfflineFileIncompatibleMessage, Gui.answer(() -> app.loadLicenseConfigurationFile(elsewhere.toString())));
     }
 
     private static String faultMessage(String code) throws Exception {
-        return answer(() -> IGLU.handleServiceFault(null, new ServiceFault(code, "", "", "Server")));
+        return Gui.answer(() -> IGLU.handleServiceFault(null, new ServiceFault(code, "", "", "Server")));
     }
 
     private static ProductLicense serverLicense(float keyVersion, int category, int productId, String name) {

@@ -1,8 +1,5 @@
 package com.wellaza.license.client;
 
-import static com.wellaza.license.client.DevelopmentJobsTest.answer;
-import static com.wellaza.license.client.DevelopmentJobsTest.button;
-import static com.wellaza.license.client.DevelopmentJobsTest.click;
 import static com.wellaza.license.client.DevelopmentJobsTest.link;
 import static com.wellaza.license.client.DevelopmentJobsTest.on;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -44,8 +41,8 @@ class OfflineJobsTest {
             app.showPage(LicenseMode.DevelopmentConnectError, true, 0);
             return null;
         });
-        click(gui, "plu-main-btn-install-offline");
-        click(gui, "plu-main-btn-cancel");
+        gui.click("plu-main-btn-install-offline");
+        gui.click("plu-main-btn-cancel");
         assertTrue(on(gui, LicenseMode.DevelopmentLicensing));
         assertTrue(app.getLicenseCollection().isOffline());
         for (JLabel label : gui.showing(JLabel.class)) {
@@ -58,23 +55,23 @@ class OfflineJobsTest {
             app.showPage(LicenseMode.DevelopmentOfflineWelcome, true, 0);
             return null;
         });
-        click(gui, "plu-main-btn-next");
+        gui.click("plu-main-btn-next");
         String url = IGLU.loadPluProperties().getProperty("OfflineRegistrationUrl") + "?hardwareId="
                 + URLEncoder.encode(HardwareInfo.getMacAddressText(), StandardCharsets.UTF_8);
         assertEquals(url, gui.showing(JTextArea.class).get(0).getText());
         Gui.onEdt(Executors.callable(link(gui, "Copy URL")));
         assertEquals(url, Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor));
 
-        click(gui, "plu-main-btn-next");
-        AbstractButton next = button(gui, "plu-main-btn-next");
+        gui.click("plu-main-btn-next");
+        AbstractButton next = gui.button("plu-main-btn-next");
         assertFalse(next.isEnabled(), "Next waits for a file name");
         JTextField file = gui.showing(JTextField.class).get(0);
         type(file, new File("missing.xml").getAbsolutePath());
-        assertEquals(IGLU.loadPluProperties().getProperty("NoConfigFileMessage"), answer(next::doClick));
+        assertEquals(IGLU.loadPluProperties().getProperty("NoConfigFileMessage"), Gui.answer(next::doClick));
         assertTrue(on(gui, LicenseMode.DevelopmentOfflineOpenLCF));
 
         type(file, DevelopmentJobsTest.LCF);
-        click(gui, "plu-main-btn-next");
+        gui.click("plu-main-btn-next");
         assertTrue(on(gui, LicenseMode.DevelopmentLicensing));
         JList<?> list = gui.showing(JList.class).get(0);
         assertEquals(3, list.getModel().getSize(), "the purchased header and the two licenses for this device");
@@ -93,14 +90,14 @@ class OfflineJobsTest {
         });
         JList<?> list = gui.showing(JList.class).get(0);
         select(list, 1);
-        click(gui, "plu-btn-activate");
+        gui.click("plu-btn-activate");
         assertEquals("wellaza.WellazaToolkitJava.1-102-1.0.lic", file.getName(), "prefix.solution.product-platform-version.postfix");
         assertEquals("2.0.TEST-STANDARD", Files.readString(file.toPath()));
         assertEquals(InstallState.Installed, ((LicenseRecord) list.getModel().getElementAt(2)).getStatus());
 
         // An active license of the product exists, so the editions page comes first
         select(list, 1);
-        click(gui, "plu-btn-activate");
+        gui.click("plu-btn-activate");
         assertTrue(on(gui, LicenseMode.DevelopmentEditions));
         JComboBox<?> editions = gui.showing(JComboBox.class).get(0);
         Gui.onEdt(() -> {
@@ -108,11 +105,11 @@ class OfflineJobsTest {
             return null;
         });
         assertEquals("Professional", editions.getSelectedItem());
-        click(gui, "plu-btn-activate");
+        gui.click("plu-btn-activate");
         assertTrue(on(gui, LicenseMode.DevelopmentLicensing));
         assertEquals("2.0.TEST-PROFESSIONAL", Files.readString(file.toPath()));
 
-        assertTrue(answer(link(gui, "Remove all")).contains("remove all licenses"));
+        assertTrue(Gui.answer(link(gui, "Remove all")).contains("remove all licenses"));
         assertFalse(file.exists());
         gui.closeWindow();
     }
