@@ -49,11 +49,7 @@ class DeploymentJobsTest {
 
     @Test
     void licenseManagerNodeLockedRefusedThenManualShortcutAndApply() throws Exception {
-        IGLU app = Gui.onEdt(() -> new IGLU(true));
-        Gui.onEdt(() -> {
-            app.initialize();
-            return null;
-        });
+        IGLU app = Gui.licenseManager();
         Gui gui = Gui.open(app);
         gui.press("deployment");
         gui.press("node-locked");
@@ -103,11 +99,7 @@ class DeploymentJobsTest {
 
     @Test
     void licenseManagerOemChecksKeyAndIgnoresEmptyFields() throws Exception {
-        IGLU app = Gui.onEdt(() -> new IGLU(true));
-        Gui.onEdt(() -> {
-            app.initialize();
-            return null;
-        });
+        IGLU app = Gui.licenseManager();
         Gui gui = Gui.open(app);
         gui.press("deployment");
         gui.press("oem");
@@ -125,11 +117,7 @@ class DeploymentJobsTest {
 
     @Test
     void utilityOpensAtNodeLockedAndRunsDeploymentPages() throws Exception {
-        IGSLU utility = Gui.onEdt(() -> new IGSLU(true));
-        Gui.onEdt(() -> {
-            utility.start();
-            return null;
-        });
+        IGSLU utility = Gui.utility();
         Gui gui = Gui.open(utility);
         assertShowing(gui, NodeLockedPanel.class);
         type(gui, JTextField.class, 0, "TestSolution");
@@ -160,21 +148,13 @@ class DeploymentJobsTest {
 
     @Test
     void nodeLockedRejectsConfigurationAndSolutionInBothWindows() throws Exception {
-        IGLU app = Gui.onEdt(() -> new IGLU(true));
-        Gui.onEdt(() -> {
-            app.initialize();
-            return null;
-        });
+        IGLU app = Gui.licenseManager();
         Gui gui = Gui.open(app);
         gui.press("deployment");
         gui.press("node-locked");
         rejectsConfigurationAndSolution(gui);
         gui.closeWindow();
-        IGSLU utility = Gui.onEdt(() -> new IGSLU(true));
-        Gui.onEdt(() -> {
-            utility.start();
-            return null;
-        });
+        IGSLU utility = Gui.utility();
         rejectsConfigurationAndSolution(Gui.open(utility));
     }
 

@@ -33,7 +33,7 @@ class DevelopmentJobsTest {
 
     @Test
     void logInIsRefusedWithTheFaultMessageAndWithoutServerOffersRetryAndOffline() throws Exception {
-        Gui gui = open();
+        Gui gui = Gui.open(Gui.licenseManager());
         gui.click("plu-main-btn-development");
         assertEquals("Please enter your e-mail and password.", Gui.answer(gui.button("Log In")::doClick));
 
@@ -65,8 +65,8 @@ class DevelopmentJobsTest {
     @Test
     void licenseManagerShowsDetailsRefusedActivationErrorsAccountAndDevice() throws Exception {
         licenseFile();
-        IGLU app = Gui.onEdt(() -> new IGLU(true));
-        Gui gui = open(app);
+        IGLU app = Gui.licenseManager();
+        Gui gui = Gui.open(app);
         Gui.onEdt(() -> {
             app.loadLicenseConfigurationFile(LCF);
             return null;
@@ -108,18 +108,6 @@ class DevelopmentJobsTest {
         assertTrue(on(gui, LicenseMode.DevelopmentError));
         assertEquals(LicenseMessages.DeviceLimitReachedMessage, gui.showing(JTextArea.class).get(0).getText());
         gui.closeWindow();
-    }
-
-    static Gui open() throws Exception {
-        return open(Gui.onEdt(() -> new IGLU(true)));
-    }
-
-    static Gui open(IGLU app) throws Exception {
-        Gui.onEdt(() -> {
-            app.initialize();
-            return null;
-        });
-        return Gui.open(app);
     }
 
     /** The license file of this product, missing; fails unless the license folder is a test folder. */

@@ -266,11 +266,7 @@ class EvalJobsTest {
     }
 
     private void open() throws Exception {
-        app = Gui.onEdt(() -> new IGLU(true));
-        Gui.onEdt(() -> {
-            app.initialize();
-            return null;
-        });
+        app = Gui.licenseManager();
         gui = Gui.open(app);
     }
 

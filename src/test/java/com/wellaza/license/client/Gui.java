@@ -30,6 +30,24 @@ final class Gui {
         this.result = result;
     }
 
+    /** A license manager with its pages, built on the event thread as the launcher builds it. */
+    static IGLU licenseManager() throws Exception {
+        return onEdt(() -> {
+            IGLU app = new IGLU(true);
+            app.initialize();
+            return app;
+        });
+    }
+
+    /** A deployment utility with its pages, built on the event thread as its launcher builds it. */
+    static IGSLU utility() throws Exception {
+        return onEdt(() -> {
+            IGSLU utility = new IGSLU(true);
+            utility.start();
+            return utility;
+        });
+    }
+
     /** Opens the wizard of an IGLU (initialize) or IGSLU (start) and waits until it shows. */
     static Gui open(final IGSLU app) throws Exception {
         // A window left open by an earlier failed test must not be taken for this one.

@@ -35,8 +35,8 @@ class OfflineJobsTest {
     @Test
     void offlineRegistrationGivesTheUrlAndReadsTheLicenseFile() throws Exception {
         DevelopmentJobsTest.licenseFile();
-        IGLU app = Gui.onEdt(() -> new IGLU(true));
-        Gui gui = DevelopmentJobsTest.open(app);
+        IGLU app = Gui.licenseManager();
+        Gui gui = Gui.open(app);
         Gui.onEdt(() -> {
             app.showPage(LicenseMode.DevelopmentConnectError, true, 0);
             return null;
@@ -82,8 +82,8 @@ class OfflineJobsTest {
     @Test
     void offlineActivateWritesTheLicenseFileAndRemoveAllDeletesIt() throws Exception {
         File file = DevelopmentJobsTest.licenseFile();
-        IGLU app = Gui.onEdt(() -> new IGLU(true));
-        Gui gui = DevelopmentJobsTest.open(app);
+        IGLU app = Gui.licenseManager();
+        Gui gui = Gui.open(app);
         Gui.onEdt(() -> {
             app.loadLicenseConfigurationFile(DevelopmentJobsTest.LCF);
             return null;

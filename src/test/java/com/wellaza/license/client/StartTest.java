@@ -15,11 +15,7 @@ class StartTest {
 
     @Test
     void licenseManagerOpensAtHomeAndClosingCancels() throws Exception {
-        IGLU app = Gui.onEdt(() -> new IGLU(true));
-        Gui.onEdt(() -> {
-            app.initialize();
-            return null;
-        });
+        IGLU app = Gui.licenseManager();
         Gui gui = Gui.open(app);
         assertTrue(gui.labels().contains(LicenseMode.Home.getTitle()));
         assertEquals(3, gui.showing(AbstractButton.class).size(), "Evaluation, Development and Deployment");
@@ -28,11 +24,7 @@ class StartTest {
 
     @Test
     void deploymentUtilityOpensAtNodeLocked() throws Exception {
-        IGSLU utility = Gui.onEdt(() -> new IGSLU(true));
-        Gui.onEdt(() -> {
-            utility.start();
-            return null;
-        });
+        IGSLU utility = Gui.utility();
         Gui gui = Gui.open(utility);
         assertTrue(gui.labels().contains(DialogTitle.NodeLocked.getTitle()));
         assertEquals(ErrorCode.Cancel.getCode(), gui.closeWindow());
