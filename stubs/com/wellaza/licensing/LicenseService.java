@@ -28,7 +28,7 @@ import java.util.TreeSet;
  * The licensing configuration file is a {@link Properties} file with two keys:
  * <pre>
  * # Where license requests go (http or https).
- * LicenseServerUrl=http://127.0.0.1:8080/license
+ * LicenseServerUrl=http://127.0.0.1:8765/license
  * # Comma-separated names of the solutions this file licenses.
  * Solutions=SolutionA,SolutionB
  * </pre>

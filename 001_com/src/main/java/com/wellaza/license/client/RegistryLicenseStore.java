@@ -36,9 +36,9 @@ final class RegistryLicenseStore
 
 
     /**
-     * Replace the licenses of the configured solution in the registry.
+     * Remove the licenses of the configured solution from the registry.
      *
-     * @param licenses The licenses to store, or null to only remove the stored ones
+     * @param licenses Null from LicenseFiles.deleteLicenses, which stands for clearing
      * @param session  The LicenseSession controlling this actions
      * @param source   LicenseSource to identify what product to delete license for
      * @return count of removed licenses.
@@ -57,13 +57,6 @@ final class RegistryLicenseStore
                 ++count;
             }
         } catch (Win32Exception ignored) {
-        }
-
-        // Each given license is stored under its access key, the license id.
-        if (licenses != null) {
-            for (LicenseInfo info : licenses) {
-                setLicenseValue(info.getLicenseKey(), solutionName, info.getAccessKey());
-            }
         }
         return count;
     }
