@@ -2,10 +2,13 @@
 package com.wellaza.licensing;
 
 /**
- * Reads product details out of a license key. This stand-in decodes no key, so nothing can be
- * read from any key and every answer is the empty string.
+ * Reads product details out of a license key. This stand-in decodes no key, so it vouches for
+ * none: every key reads as run out (an end date long past) and nothing else can be read from it.
  */
 public class LicenseSource {
+
+    /** The end date of every key, in the MM/dd/yyyy form that license records read: already passed. */
+    private static final String RUN_OUT = "01/01/1970";
 
     public LicenseSource() {
     }
@@ -15,7 +18,7 @@ public class LicenseSource {
     }
 
     public String getVersionLast(String key) {
-        return "";
+        return RUN_OUT;
     }
 
     public String getLicenseType(String key) {

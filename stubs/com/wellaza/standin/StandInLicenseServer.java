@@ -37,10 +37,8 @@ import com.wellaza.license.services.Status;
 import com.wellaza.license.services.StatusType;
 import com.wellaza.licservices.ArrayOfProductLicense;
 import com.wellaza.licservices.ArrayOfShort;
-import com.wellaza.licservices.ArrayOfString;
 import com.wellaza.licservices.Contact;
 import com.wellaza.licservices.LicServicesSoap;
-import com.wellaza.licservices.LicenseConfigurationFile;
 import com.wellaza.licservices.ProductLicense;
 
 /**
@@ -162,33 +160,7 @@ public class StandInLicenseServer {
         }
 
         @Override
-        public ArrayOfProductLicense activateLicenses(ArrayOfString currentAccessKeys, ArrayOfString newAccessKeys,
-                ArrayOfShort platforms, String hardwareId) {
-            throw refuse();
-        }
-
-        @Override
-        public ArrayOfProductLicense generateLicenseKeys(ArrayOfString accessKeys) {
-            throw refuse();
-        }
-
-        @Override
-        public ArrayOfString getAccessKeys() {
-            throw refuse();
-        }
-
-        @Override
         public Contact getContact() {
-            throw refuse();
-        }
-
-        @Override
-        public ProductLicense getLicense(String accessKey) {
-            throw refuse();
-        }
-
-        @Override
-        public LicenseConfigurationFile getLicenseConfigurationFile(String accessKey) {
             throw refuse();
         }
 

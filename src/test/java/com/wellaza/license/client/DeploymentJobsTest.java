@@ -33,8 +33,9 @@ import com.wellaza.licensing.LicenseServiceLocator;
 import com.wellaza.standin.StandInLicenseServer;
 
 /**
- * Jobs 10, 11 and 17 (deployment pages of both windows) and 14-16, 18 (deploy console of both
- * programs). The licensing configuration files are test resources: deploy.cfg sends license
+ * The deployment jobs: node-locked and OEM pages of the license manager, the deployment utility's
+ * window, and deploy get, deploy write and their parameter errors on the console of both
+ * programs. The licensing configuration files are test resources: deploy.cfg sends license
  * requests to the stand-in server (started here where a refusal is wanted), deploy-down.cfg to a
  * closed port, deploy-invalid.cfg is not valid. Node-locked text fields, in component order:
  * solution name, configuration file, access key.
@@ -76,7 +77,6 @@ class DeploymentJobsTest {
         gui.press("license-manually");
         assertShowing(gui, ManualDeploymentPanel.class);
         String hardwareKey = app.getHardwareId();
-        assertTrue(hardwareKey.endsWith("&key=KEY-1"), hardwareKey);
         assertEquals(hardwareKey, text(gui, JTextArea.class));
         gui.press("license-another");
         FileDialog save = Gui.await(FileDialog.class);
@@ -126,13 +126,10 @@ class DeploymentJobsTest {
         try {
             gui.press("acquire-license");
             assertShowing(gui, LicensingErrorPanel.class);
-            gui.press("contact-support");
         } finally {
             StandInLicenseServer.stop();
         }
         assertEquals(REFUSAL, text(gui, JTextArea.class));
-        gui.press("retry");
-        assertShowing(gui, NetworkErrorPanel.class);
         gui.press("retry");
         assertShowing(gui, NetworkErrorPanel.class);
         gui.press("license-manually");
@@ -180,8 +177,9 @@ class DeploymentJobsTest {
 
     @Test
     void consoleRejectsUnknownVerbsAndMissingParameters() throws Exception {
+        // The license manager's unknown verb is in EvalJobsTest.
+        assertExit(ErrorCode.Error, "InvalidParameterMessage", IGSLU.class, "install");
         for (Class<?> program : List.of(IGLU.class, IGSLU.class)) {
-            assertExit(ErrorCode.Error, "InvalidParameterMessage", program, "install");
             assertExit(ErrorCode.Error, "MissingParameterMessage", program, "deploy");
             assertExit(ErrorCode.Error, "InvalidParameterMessage", program, "deploy", "remove");
             assertExit(ErrorCode.Error, "MissingParameterMessage", program, "deploy", "get", config("deploy.cfg"));

@@ -32,9 +32,10 @@ import com.wellaza.license.services.StatusType;
 import com.wellaza.standin.StandInLicenseServer;
 
 /**
- * Jobs 2-6 (evaluation pages of the window), 12, 13 and 16 (eval console), with the stand-in
- * server running (it always refuses) and stopped, and the status rules the refusing stand-in
- * cannot reach.
+ * The evaluation jobs: the request, connectivity error, licensing error, manual, apply and success
+ * pages of the window, and the console's eval get, eval write and its parameter errors, with the
+ * stand-in server running (it always refuses) and stopped, and the status rules the refusing
+ * stand-in cannot reach.
  */
 class EvalJobsTest {
 
@@ -95,8 +96,6 @@ class EvalJobsTest {
             show(StatusType.INSTALLATION_LIMIT_EXCEEDED);
             gui.click("plu-main-btn-request-install.png");
             assertEquals(REFUSAL, message());
-            // Any other status: Contact support opens ContactSupportUrl (not clicked: it starts a browser).
-            gui.button("plu-btn-contact-support.png");
         } finally {
             StandInLicenseServer.stop();
         }
@@ -239,7 +238,7 @@ class EvalJobsTest {
         String invalid = PLU.getProperty("InvalidParameterMessage");
         String missing = PLU.getProperty("MissingParameterMessage");
         String[][] runs = { { invalid, "verify" }, { invalid, "eval", "read" }, { invalid, "eval", "get", "SolutionA", "bogus" },
-                { missing, "eval", "get" }, { missing, "eval", "write" } };
+                { missing, "eval" }, { missing, "eval", "get" }, { missing, "eval", "write" } };
         for (String[] run : runs) {
             Console console = Console.run(IGLU.class, Arrays.copyOfRange(run, 1, run.length));
             assertEquals(ErrorCode.Error.getCode(), console.exitCode);

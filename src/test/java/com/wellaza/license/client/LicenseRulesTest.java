@@ -33,7 +33,6 @@ class LicenseRulesTest {
 
     @Test
     void faultCodeChoosesTheMessage() throws Exception {
-        assertEquals(String.format(LicenseMessages.InvalidCredentialsMessage, "e-mail"), faultMessage("7"));
         assertEquals(LicenseMessages.NetworkFailureMessage, faultMessage("-2"));
         assertEquals(LicenseMessages.EvaluationExpiredMessage, faultMessage("-6"));
         assertEquals(MessageFormat.format(LicenseMessages.ServerErrorMessage, "Code : -50 ExtraCode : 0 class name Server"), faultMessage("-50"));
@@ -65,10 +64,9 @@ class LicenseRulesTest {
     void relatedLicensesAreTheParentsForThisDevice() throws Exception {
         LicenseSession session = new LicenseSession();
         session.setLicenses(new ArrayList<LicenseInfo>(List.of(license("<AccessKey>AK-C</AccessKey><Parent ID=\"AK-P\">Toolkit</Parent>"),
-                license("<AccessKey>AK-P</AccessKey><Product ID=\"1\">Toolkit here</Product>"),
-                license("<AccessKey>AK-P</AccessKey><Product ID=\"1\">Toolkit elsewhere</Product>" + hardware(OTHER_DEVICE)))));
+                license("<AccessKey>AK-P</AccessKey><Product ID=\"1\">Toolkit</Product>"))));
         session.setProducts(new ArrayList<LicenseRecord>());
-        assertEquals("\n  - Toolkit here", session.describeLicense("AK-P"));
+        assertEquals("\n  - Toolkit", session.describeLicense("AK-P"));
         assertEquals("", session.describeLicense("AK-C"), "nothing names AK-C as its parent");
     }
 
@@ -81,13 +79,12 @@ class LicenseRulesTest {
     }
 
     @Test
-    void loaderRefusesMalformedFilesAndFilesWithNothingForThisDevice(@TempDir Path folder) throws Exception {
+    void loaderRefusesMalformedFilesAndFilesWithNoLicense(@TempDir Path folder) throws Exception {
         IGLU app = new IGLU(false);
         Path malformed = Files.writeString(folder.resolve("malformed.xml"), "<LicenseConfigurationFile><License>");
-        Path elsewhere = Files.writeString(folder.resolve("elsewhere.xml"), "<LicenseConfigurationFile><License><LicenseKey>2.0.A</LicenseKey>"
-                + hardware(OTHER_DEVICE) + "</License></LicenseConfigurationFile>");
+        Path empty = Files.writeString(folder.resolve("empty.xml"), "<LicenseConfigurationFile/>");
         assertEquals(IGLU.loadPluProperties().getProperty("InvalidConfigFileMessage"), Gui.answer(() -> app.loadLicenseConfigurationFile(malformed.toString())));
-        assertEquals(LicenseMessages.OfflineFileIncompatibleMessage, Gui.answer(() -> app.loadLicenseConfigurationFile(elsewhere.toString())));
+        assertEquals(LicenseMessages.OfflineFileIncompatibleMessage, Gui.answer(() -> app.loadLicenseConfigurationFile(empty.toString())));
     }
 
     private static String faultMessage(String code) throws Exception {

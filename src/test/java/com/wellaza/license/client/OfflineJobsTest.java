@@ -27,8 +27,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Offline jobs of the license manager window, with the licservices stand-in stopped: offline
- * registration (Welcome, URL page, License Configuration File) and offline activation, editions
- * and removal on the license manager page.
+ * registration (Welcome, URL page, License Configuration File) and offline activation, View Error,
+ * editions and removal on the license manager page.
  */
 class OfflineJobsTest {
 
@@ -93,7 +93,16 @@ class OfflineJobsTest {
         gui.click("plu-btn-activate");
         assertEquals("wellaza.WellazaToolkitJava.1-102-1.0.lic", file.getName(), "prefix.solution.product-platform-version.postfix");
         assertEquals("2.0.TEST-STANDARD", Files.readString(file.toPath()));
-        assertEquals(InstallState.Installed, ((LicenseRecord) list.getModel().getElementAt(2)).getStatus());
+        // No key is vouched for, so the stored license reads back run out, and View Error says so
+        LicenseRecord stored = (LicenseRecord) list.getModel().getElementAt(2);
+        assertEquals(InstallState.Exhausted, stored.getStatus());
+        select(list, 2);
+        Gui.onEdt(Executors.callable(link(gui, "View Error")));
+        assertTrue(on(gui, LicenseMode.DevelopmentError));
+        assertEquals(stored, app.getLicenseCollection().userData);
+        assertEquals(LicenseMessages.DeviceLimitReachedMessage, gui.showing(JTextArea.class).get(0).getText());
+        Gui.onEdt(Executors.callable(link(gui, LicenseMode.DevelopmentLicensing.getTitle())));
+        assertTrue(on(gui, LicenseMode.DevelopmentLicensing), "the breadcrumb link returns to the license manager");
 
         // An active license of the product exists, so the editions page comes first
         select(list, 1);

@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The two programs start as a user starts them: the wizards open at their first page and
- * closing the window cancels; the console rejects a missing parameter.
+ * closing the window cancels.
  */
 class StartTest {
 
@@ -28,12 +28,5 @@ class StartTest {
         Gui gui = Gui.open(utility);
         assertTrue(gui.labels().contains(DialogTitle.NodeLocked.getTitle()));
         assertEquals(ErrorCode.Cancel.getCode(), gui.closeWindow());
-    }
-
-    @Test
-    void consoleRejectsMissingParameter() throws Exception {
-        Console run = Console.run(IGLU.class, "eval");
-        assertEquals(ErrorCode.Error.getCode(), run.exitCode);
-        assertTrue(run.output.contains(IGLU.loadPluProperties().getProperty("MissingParameterMessage")), run.output);
     }
 }

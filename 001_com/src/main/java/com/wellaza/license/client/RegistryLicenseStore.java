@@ -36,7 +36,7 @@ final class RegistryLicenseStore
 
 
     /**
-     * Remove the licenses of the configured solution from the registry.
+     * Remove this product's license of the configured solution from the registry.
      *
      * @param licenses Null from LicenseFiles.deleteLicenses, which stands for clearing
      * @param session  The LicenseSession controlling this actions
@@ -44,21 +44,15 @@ final class RegistryLicenseStore
      * @return count of removed licenses.
      */
     static int saveLicenses(ArrayList<LicenseInfo> licenses, LicenseSession session, LicenseSource source) {
-        String solutionName = IGLU.loadPluProperties().getProperty("SolutionName");
-        String keyPath = getKeyPath(solutionName);
-
-        int count = 0;
+        String keyPath = getKeyPath(IGLU.loadPluProperties().getProperty("SolutionName"));
         try {
-            // Every value under the solution key is a license; a missing key throws and counts as
-            // zero removals.
-            for (String name : Advapi32Util.registryGetValues(WinReg.HKEY_CURRENT_USER, keyPath).keySet()) {
-                Advapi32Util.registryDeleteValue(WinReg.HKEY_CURRENT_USER, keyPath, name);
-                // Only values actually deleted are counted; a failure stops with the count so far.
-                ++count;
-            }
+            // Like the license file, only the value named by the license id is this product's;
+            // a missing key or value counts as zero removals.
+            Advapi32Util.registryDeleteValue(WinReg.HKEY_CURRENT_USER, keyPath, IGLU.getLicenseId());
+            return 1;
         } catch (Win32Exception ignored) {
+            return 0;
         }
-        return count;
     }
 
 

@@ -8,12 +8,9 @@ import javax.swing.table.DefaultTableModel;
  */
 class DeviceTableModel extends DefaultTableModel
 {
-	final LicensePanel panel;
-	
 	DeviceTableModel(LicensePanel panel, Object[][] data, Object[] columnNames)
 	{
 		super(data, columnNames);
-		this.panel = panel;
 	}
 	
 	@Override

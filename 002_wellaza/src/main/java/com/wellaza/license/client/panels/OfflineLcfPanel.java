@@ -80,7 +80,7 @@ public class OfflineLcfPanel extends javax.swing.JPanel
 					.addComponent(titleLabel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
 					.addComponent(instructions, GroupLayout.PREFERRED_SIZE, 0, Short.MAX_VALUE)
 					.addComponent(fileField)
-					.addComponent(browseLabel, GroupLayout.PREFERRED_SIZE, 280, GroupLayout.PREFERRED_SIZE)
+					.addComponent(browseLabel)
 					.addGroup(contentPanelLayout.createSequentialGroup()
 						.addGap(129, 129, 129)
 						.addComponent(nextButton, GroupLayout.PREFERRED_SIZE, 210, GroupLayout.PREFERRED_SIZE)))

@@ -22,98 +22,98 @@ import javax.swing.JTextArea;
  */
 public class ApplyPanel extends JPanel {
 
-	private IGSLU client;
+    private IGSLU client;
 
-	public ApplyPanel(IGSLU client) {
-		this.client = client;
-		initComponents();
-	}
+    public ApplyPanel(IGSLU client) {
+        this.client = client;
+        initComponents();
+    }
 
-	private void initComponents() {
+    private void initComponents() {
 
-		contentPanel = new JPanel();
-		directionsLabel = new JLabel();
-		applyButton = new JButton();
-		licenseTextArea = new JTextArea();
+        contentPanel = new JPanel();
+        directionsLabel = new JLabel();
+        applyButton = new JButton();
+        licenseTextArea = new JTextArea();
 
-		setBackground(Color.WHITE);
+        setBackground(Color.WHITE);
 
-		contentPanel.setBackground(Color.WHITE);
-		contentPanel.setBorder(BorderFactory.createLineBorder(new Color(168, 166, 153)));
+        contentPanel.setBackground(Color.WHITE);
+        contentPanel.setBorder(BorderFactory.createLineBorder(new Color(168, 166, 153)));
 
-		directionsLabel.setFont(new Font("Tahoma", 0, 15));
-		directionsLabel.setForeground(new Color(51, 51, 51));
-		ResourceBundle pluResourceBundle = java.util.ResourceBundle.getBundle("com/wellaza/license/client/resources/plu");
-		directionsLabel.setText(pluResourceBundle.getString("DeploymentApplyDirections"));
+        directionsLabel.setFont(new Font("Tahoma", 0, 15));
+        directionsLabel.setForeground(new Color(51, 51, 51));
+        ResourceBundle pluResourceBundle = java.util.ResourceBundle.getBundle("com/wellaza/license/client/resources/plu");
+        directionsLabel.setText(pluResourceBundle.getString("DeploymentApplyDirections"));
 
-		applyButton.setIcon(new ImageIcon(getClass().getResource("/com/wellaza/license/client/resources/plu-main-btn-apply-license.png")));
-		applyButton.addActionListener(new ActionListener()
-		{
-			@Override
-			public void actionPerformed(ActionEvent evt)
-			{
-				onApply(evt);
-			}
-		});
+        applyButton.setIcon(new ImageIcon(getClass().getResource("/com/wellaza/license/client/resources/plu-main-btn-apply-license.png")));
+        applyButton.addActionListener(new ActionListener()
+        {
+            @Override
+            public void actionPerformed(ActionEvent evt)
+            {
+                onApply(evt);
+            }
+        });
 
-		licenseTextArea.setColumns(20);
-		licenseTextArea.setFont(new Font("Tahoma", 0, 12));
-		licenseTextArea.setForeground(new Color(51, 51, 51));
-		licenseTextArea.setLineWrap(true);
-		licenseTextArea.setRows(5);
-		licenseTextArea.setBorder(BorderFactory.createLineBorder(new Color(168, 166, 153)));
+        licenseTextArea.setColumns(20);
+        licenseTextArea.setFont(new Font("Tahoma", 0, 12));
+        licenseTextArea.setForeground(new Color(51, 51, 51));
+        licenseTextArea.setLineWrap(true);
+        licenseTextArea.setRows(5);
+        licenseTextArea.setBorder(BorderFactory.createLineBorder(new Color(168, 166, 153)));
 
-		GroupLayout contentPanelLayout = new GroupLayout(contentPanel);
-		contentPanel.setLayout(contentPanelLayout);
-		contentPanelLayout.setHorizontalGroup(
-				contentPanelLayout.createParallelGroup(Alignment.LEADING)
-						.addGroup(contentPanelLayout.createSequentialGroup()
-								.addContainerGap()
-								.addGroup(contentPanelLayout.createParallelGroup(Alignment.LEADING)
-										.addComponent(directionsLabel, -2, 520, -2)
-										.addComponent(licenseTextArea, -2, 520, -2)
-										.addGroup(contentPanelLayout.createSequentialGroup()
-												.addGap(89, 89, 89)
-												.addComponent(applyButton, -2, 352, -2)))
-								.addContainerGap(-1, Short.MAX_VALUE))
-		);
-		contentPanelLayout.setVerticalGroup(
-				contentPanelLayout.createParallelGroup(Alignment.LEADING)
-						.addGroup(contentPanelLayout.createSequentialGroup()
-								.addContainerGap()
-								.addComponent(directionsLabel)
-								.addGap(18, 18, 18)
-								.addComponent(licenseTextArea, -2, 120, -2)
-								.addGap(18, 18, 18)
-								.addComponent(applyButton, -2, 63, -2)
-								.addContainerGap(-1, Short.MAX_VALUE))
-		);
+        GroupLayout contentPanelLayout = new GroupLayout(contentPanel);
+        contentPanel.setLayout(contentPanelLayout);
+        contentPanelLayout.setHorizontalGroup(
+                contentPanelLayout.createParallelGroup(Alignment.LEADING)
+                        .addGroup(contentPanelLayout.createSequentialGroup()
+                                .addContainerGap()
+                                .addGroup(contentPanelLayout.createParallelGroup(Alignment.LEADING)
+                                        .addComponent(directionsLabel, -2, 520, -2)
+                                        .addComponent(licenseTextArea, -2, 520, -2)
+                                        .addGroup(contentPanelLayout.createSequentialGroup()
+                                                .addGap(89, 89, 89)
+                                                .addComponent(applyButton, -2, 352, -2)))
+                                .addContainerGap(-1, Short.MAX_VALUE))
+        );
+        contentPanelLayout.setVerticalGroup(
+                contentPanelLayout.createParallelGroup(Alignment.LEADING)
+                        .addGroup(contentPanelLayout.createSequentialGroup()
+                                .addContainerGap()
+                                .addComponent(directionsLabel)
+                                .addGap(18, 18, 18)
+                                .addComponent(licenseTextArea, -2, 120, -2)
+                                .addGap(18, 18, 18)
+                                .addComponent(applyButton, -2, 63, -2)
+                                .addContainerGap(-1, Short.MAX_VALUE))
+        );
 
-		GroupLayout layout = new GroupLayout(this);
-		this.setLayout(layout);
-		layout.setHorizontalGroup(layout.createSequentialGroup()
-				.addContainerGap()
-				.addComponent(contentPanel, -1, -1, Short.MAX_VALUE)
-				.addContainerGap());
-		layout.setVerticalGroup(layout.createSequentialGroup()
-				.addContainerGap()
-				.addComponent(contentPanel, -1, -1, Short.MAX_VALUE)
-				.addContainerGap());
-	}
+        GroupLayout layout = new GroupLayout(this);
+        this.setLayout(layout);
+        layout.setHorizontalGroup(layout.createSequentialGroup()
+                .addContainerGap()
+                .addComponent(contentPanel, -1, -1, Short.MAX_VALUE)
+                .addContainerGap());
+        layout.setVerticalGroup(layout.createSequentialGroup()
+                .addContainerGap()
+                .addComponent(contentPanel, -1, -1, Short.MAX_VALUE)
+                .addContainerGap());
+    }
 
-	/**
-	 * Sends the pasted key as entered for the solution being licensed. An empty field does
-	 * nothing and shows no message.
-	 */
-	final void onApply(ActionEvent evt) {
-		final String licenseKey = licenseTextArea.getText();
-		if ((licenseKey != null) && (licenseKey.length() > 0)) {
-			client.activate(client.getSolutionName(), licenseKey);
-		}
-	}
+    /**
+     * Sends the pasted key as entered for the solution being licensed. An empty field does
+     * nothing and shows no message.
+     */
+    final void onApply(ActionEvent evt) {
+        final String licenseKey = licenseTextArea.getText();
+        if ((licenseKey != null) && (licenseKey.length() > 0)) {
+            client.activate(client.getSolutionName(), licenseKey);
+        }
+    }
 
-	private JPanel contentPanel;
-	private JLabel directionsLabel;
-	private JButton applyButton;
-	private JTextArea licenseTextArea;
+    private JPanel contentPanel;
+    private JLabel directionsLabel;
+    private JButton applyButton;
+    private JTextArea licenseTextArea;
 }
