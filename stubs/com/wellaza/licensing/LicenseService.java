@@ -7,18 +7,15 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
-import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HexFormat;
 import java.util.List;
 import java.util.Properties;
-import java.util.Set;
-import java.util.TreeSet;
+
+import com.wellaza.license.client.HardwareAddresses;
 
 /**
  * Reads a licensing configuration file, builds license requests from this machine's MAC
@@ -144,18 +141,14 @@ public class LicenseService {
     }
 
     /**
-     * The license request as URL-safe text, "mac=AABBCCDDEEFF,..." followed by "&amp;key=..." when
-     * an access key is given; the empty string when this machine shows no hardware address.
+     * The license request as URL-safe text, "mac=AA-BB-CC-DD-EE-FF,..." (this machine's MAC
+     * addresses as the client collects them) followed by "&amp;key=..." when an access key is
+     * given; the empty string when this machine shows no hardware address.
      */
     public String getHardwareKey(String accessKey) throws LicenseException {
-        Set<String> macs = new TreeSet<String>();
+        List<String> macs;
         try {
-            for (NetworkInterface nic : Collections.list(NetworkInterface.getNetworkInterfaces())) {
-                byte[] mac = nic.getHardwareAddress();
-                if (!nic.isLoopback() && mac != null && mac.length > 0) {
-                    macs.add(HexFormat.of().withUpperCase().formatHex(mac));
-                }
-            }
+            macs = HardwareAddresses.getMacAddresses();
         } catch (SocketException ex) {
             throw new LicenseException(LicenseErrorType.WrappedException, "Cannot read the hardware addresses of this machine.", ex);
         }

@@ -10,9 +10,6 @@ public class LicenseSource {
     /** The end date of every key, in the MM/dd/yyyy form that license records read: already passed. */
     private static final String RUN_OUT = "01/01/1970";
 
-    public LicenseSource() {
-    }
-
     public String getVersionFirst(String key) {
         return "";
     }

@@ -54,7 +54,7 @@ import com.wellaza.licservices.ProductLicense;
  */
 public class StandInLicenseServer {
 
-    static final String REFUSAL = "The stand-in license server refuses every request.";
+    public static final String REFUSAL = "The stand-in license server refuses every request.";
     static final String ULF_NS = "http://schemas.datacontract.org/2004/07/Wellaza.ULF";
     static final int NOT_REGISTERED_CODE = 7;
 

@@ -5,7 +5,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Test helper: runs a program's main in its own JVM, as a user runs it, and keeps its exit code
@@ -21,7 +20,7 @@ final class Console {
         this.output = output;
     }
 
-    static Console run(Class<?> program, Map<String, String> env, String... args) throws Exception {
+    static Console run(Class<?> program, String... args) throws Exception {
         List<String> command = new ArrayList<String>();
         command.add(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java");
         command.add("-cp");
@@ -29,13 +28,8 @@ final class Console {
         command.add(program.getName());
         command.addAll(Arrays.asList(args));
         ProcessBuilder builder = new ProcessBuilder(command).redirectErrorStream(true);
-        builder.environment().putAll(env);
         Process process = builder.start();
         String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         return new Console(process.waitFor(), output);
-    }
-
-    static Console run(Class<?> program, String... args) throws Exception {
-        return run(program, Map.of(), args);
     }
 }

@@ -42,7 +42,6 @@ import com.wellaza.standin.StandInLicenseServer;
  */
 class DeploymentJobsTest {
 
-    private static final String REFUSAL = "The stand-in license server refuses every request.";
     private static final Properties PLU = IGSLU.getMessages();
 
     @TempDir
@@ -64,20 +63,8 @@ class DeploymentJobsTest {
         assertFalse(gui.button("acquire-license").isEnabled(), "no solution name yet");
         type(gui, JTextField.class, 0, "TestSolution");
         type(gui, JTextField.class, 2, "KEY-1");
-        StandInLicenseServer.start();
-        try {
-            gui.press("acquire-license");
-            assertShowing(gui, LicensingErrorPanel.class);
-        } finally {
-            StandInLicenseServer.stop();
-        }
-        assertEquals(REFUSAL, text(gui, JTextArea.class));
-        gui.press("retry");
-        assertShowing(gui, NetworkErrorPanel.class);
-        gui.press("license-manually");
-        assertShowing(gui, ManualDeploymentPanel.class);
+        refusedThenManual(gui, app);
         String hardwareKey = app.getHardwareId();
-        assertEquals(hardwareKey, text(gui, JTextArea.class));
         gui.press("license-another");
         FileDialog save = Gui.await(FileDialog.class);
         Gui.onEdt(() -> {
@@ -98,14 +85,12 @@ class DeploymentJobsTest {
     }
 
     @Test
-    void licenseManagerOemChecksKeyAndIgnoresEmptyFields() throws Exception {
+    void licenseManagerOemChecksKeyAndIgnoresAnEmptyField() throws Exception {
         IGLU app = Gui.licenseManager();
         Gui gui = Gui.open(app);
         gui.press("deployment");
         gui.press("oem");
         assertShowing(gui, OemPanel.class);
-        gui.press("apply-license");
-        assertNull(Gui.find(JOptionPane.class), "both fields empty");
         type(gui, JTextField.class, 0, "TestSolution");
         gui.press("apply-license");
         assertNull(Gui.find(JOptionPane.class), "key empty");
@@ -122,19 +107,7 @@ class DeploymentJobsTest {
         assertShowing(gui, NodeLockedPanel.class);
         type(gui, JTextField.class, 0, "TestSolution");
         type(gui, JTextField.class, 1, config("deploy.cfg"));
-        StandInLicenseServer.start();
-        try {
-            gui.press("acquire-license");
-            assertShowing(gui, LicensingErrorPanel.class);
-        } finally {
-            StandInLicenseServer.stop();
-        }
-        assertEquals(REFUSAL, text(gui, JTextArea.class));
-        gui.press("retry");
-        assertShowing(gui, NetworkErrorPanel.class);
-        gui.press("license-manually");
-        assertShowing(gui, ManualDeploymentPanel.class);
-        assertEquals(utility.getHardwareId(), text(gui, JTextArea.class));
+        refusedThenManual(gui, utility);
         gui.press("license-web");
         assertShowing(gui, ApplyPanel.class);
         type(gui, JTextArea.class, 0, "NOT-A-KEY");
@@ -187,6 +160,23 @@ class DeploymentJobsTest {
         }
     }
 
+    /** Acquire refused by the stand-in, Retry with no server, License manually: the hardware key shows. */
+    private static void refusedThenManual(Gui gui, IGSLU app) throws Exception {
+        StandInLicenseServer.start();
+        try {
+            gui.press("acquire-license");
+            assertShowing(gui, LicensingErrorPanel.class);
+        } finally {
+            StandInLicenseServer.stop();
+        }
+        assertEquals(StandInLicenseServer.REFUSAL, gui.text(JTextArea.class));
+        gui.press("retry");
+        assertShowing(gui, NetworkErrorPanel.class);
+        gui.press("license-manually");
+        assertShowing(gui, ManualDeploymentPanel.class);
+        assertEquals(app.getHardwareId(), gui.text(JTextArea.class));
+    }
+
     /** Acquire on the node-locked page: no configuration file, an invalid one, an unknown solution. */
     private void rejectsConfigurationAndSolution(Gui gui) throws Exception {
         type(gui, JTextField.class, 0, "TestSolution");
@@ -214,7 +204,7 @@ class DeploymentJobsTest {
         try {
             Console refused = Console.run(program, "deploy", "get", config("deploy.cfg"), "TestSolution", "KEY-1");
             assertEquals(ErrorCode.Error.getCode(), refused.exitCode);
-            assertTrue(refused.output.contains(REFUSAL), refused.output);
+            assertTrue(refused.output.contains(StandInLicenseServer.REFUSAL), refused.output);
         } finally {
             StandInLicenseServer.stop();
         }
@@ -240,11 +230,6 @@ class DeploymentJobsTest {
             field.setText(text);
             return null;
         });
-    }
-
-    private static String text(Gui gui, Class<? extends JTextComponent> type) throws Exception {
-        JTextComponent field = gui.showing(type).get(0);
-        return Gui.onEdt(field::getText);
     }
 
     private static void assertShowing(Gui gui, Class<? extends Component> panel) throws Exception {

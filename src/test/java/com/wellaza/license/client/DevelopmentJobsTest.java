@@ -23,7 +23,8 @@ import com.wellaza.standin.StandInLicenseServer;
 /**
  * Development jobs of the license manager window: the log-in against the licservices stand-in
  * (refused with the fault's message; server down: connect error, Retry, Install Offline) and the
- * license manager page (details, online Activate refused, account and device tabs). Helpers here serve OfflineJobsTest and LicenseRulesTest too.
+ * license manager page (details, online Activate refused, account and device tabs). Helpers here
+ * serve OfflineJobsTest too.
  */
 class DevelopmentJobsTest {
 

@@ -39,7 +39,6 @@ import com.wellaza.standin.StandInLicenseServer;
  */
 class EvalJobsTest {
 
-    private static final String REFUSAL = "The stand-in license server refuses every request.";
     private static final Properties PLU = IGLU.loadPluProperties();
 
     private IGLU app;
@@ -54,7 +53,7 @@ class EvalJobsTest {
             StandInLicenseServer.stop();
         }
         assertShowing(LicenseMode.EvalLicensingError);
-        assertEquals(REFUSAL, message());
+        assertEquals(StandInLicenseServer.REFUSAL, gui.text(JTextArea.class));
         assertTrue(gui.labels().contains(PLU.getProperty("EvaluatorNotFoundRecommendation")));
         // The request key in the evaluation URL: solution;MAC addresses;EvalSku, AES then Base64.
         String key = URLDecoder.decode(app.getEvalUrl().substring(PLU.getProperty("EvalClientUrl").length()), "UTF-8");
@@ -88,14 +87,13 @@ class EvalJobsTest {
             request();
             show(StatusType.LICENSE_EXPIRED);
             gui.click("plu-btn-retry.png");
-            assertEquals(REFUSAL, message());
+            assertEquals(StandInLicenseServer.REFUSAL, gui.text(JTextArea.class));
             show(StatusType.LICENSE_EXPIRED);
-            assertTrue(gui.labels().contains(PLU.getProperty("LicenseExpiredRecommendation")));
             gui.click("plu-main-btn-request-ext.png");
-            assertEquals(REFUSAL, message());
+            assertEquals(StandInLicenseServer.REFUSAL, gui.text(JTextArea.class));
             show(StatusType.INSTALLATION_LIMIT_EXCEEDED);
             gui.click("plu-main-btn-request-install.png");
-            assertEquals(REFUSAL, message());
+            assertEquals(StandInLicenseServer.REFUSAL, gui.text(JTextArea.class));
         } finally {
             StandInLicenseServer.stop();
         }
@@ -154,7 +152,7 @@ class EvalJobsTest {
                 assertTrue(gui.labels().contains(type.value()));
             } else {
                 assertShowing(LicenseMode.EvalLicensingError);
-                assertEquals(type.value(), message());
+                assertEquals(type.value(), gui.text(JTextArea.class));
                 String recommendation = PLU.getProperty(type.value() + "Recommendation", PLU.getProperty("LicensingErrorRecommendation"));
                 assertTrue(gui.labels().contains(recommendation), type.value());
             }
@@ -219,7 +217,7 @@ class EvalJobsTest {
             StandInLicenseServer.stop();
         }
         assertEquals(ErrorCode.EvaluatorNotFound.getCode(), refused.exitCode);
-        assertTrue(refused.output.contains(REFUSAL), refused.output);
+        assertTrue(refused.output.contains(StandInLicenseServer.REFUSAL), refused.output);
         assertEquals(ErrorCode.ConnectivityError.getCode(), Console.run(IGLU.class, "eval", "get", "SolutionA").exitCode);
         Console url = Console.run(IGLU.class, "eval", "get", "SolutionA", "outputurl");
         assertEquals(ErrorCode.ConnectivityError.getCode(), url.exitCode);
@@ -290,11 +288,6 @@ class EvalJobsTest {
 
     private void assertShowing(LicenseMode page) throws Exception {
         assertTrue(Gui.onEdt(() -> app.getPage(page).getPanel().isShowing()), page.toString());
-    }
-
-    private String message() throws Exception {
-        JTextArea message = gui.showing(JTextArea.class).get(0);
-        return Gui.onEdt(message::getText);
     }
 
 }

@@ -15,6 +15,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
+import javax.swing.text.JTextComponent;
 
 /**
  * Test helper: runs a wizard's modal showDialog on the event thread and lets a test look at and
@@ -126,6 +127,12 @@ final class Gui {
             text.append(label.getText()).append('\n');
         }
         return text.toString();
+    }
+
+    /** The text of the first showing text component of the type. */
+    String text(Class<? extends JTextComponent> type) throws Exception {
+        JTextComponent field = showing(type).get(0);
+        return onEdt(field::getText);
     }
 
     /** The showing button with this text, or whose icon file name ends with this name. */

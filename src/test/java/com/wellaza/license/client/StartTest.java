@@ -8,8 +8,8 @@ import javax.swing.AbstractButton;
 import org.junit.jupiter.api.Test;
 
 /**
- * The two programs start as a user starts them: the wizards open at their first page and
- * closing the window cancels.
+ * The license manager starts as a user starts it: the wizard opens at Home and closing the window
+ * cancels. The deployment utility's start is in DeploymentJobsTest.
  */
 class StartTest {
 
@@ -19,14 +19,6 @@ class StartTest {
         Gui gui = Gui.open(app);
         assertTrue(gui.labels().contains(LicenseMode.Home.getTitle()));
         assertEquals(3, gui.showing(AbstractButton.class).size(), "Evaluation, Development and Deployment");
-        assertEquals(ErrorCode.Cancel.getCode(), gui.closeWindow());
-    }
-
-    @Test
-    void deploymentUtilityOpensAtNodeLocked() throws Exception {
-        IGSLU utility = Gui.utility();
-        Gui gui = Gui.open(utility);
-        assertTrue(gui.labels().contains(DialogTitle.NodeLocked.getTitle()));
         assertEquals(ErrorCode.Cancel.getCode(), gui.closeWindow());
     }
 }

@@ -224,23 +224,31 @@ public final class LicenseFiles
             if (!files[x].isFile()   || !files[x].getName().equals(licFileName)) continue;
 
             String license = LicenseFiles.readFirstLine(files[x]);
-            // Only keys starting with "2." are kept; the text before the last dot must parse as a
-            // float of at least 2.0, e.g. "2.1.abc" gives 2.1. A key with no further dot or a
-            // non-numeric part throws here.
-            if (license == null || !license.startsWith("2.") || Float.parseFloat(license.substring(0, license.lastIndexOf("."))) < 2.0f) {
-                continue;
-            }
-
-            LicenseRecord lr = new LicenseRecord(source, license);
-            // A record still in the None state after loading is treated as installed.
-            if (lr.getStatus() == InstallState.None)
-                lr.setStatus(InstallState.Installed);
-
-            // Records without a product id are dropped.
-            if (lr.hasProductId())
-                licenses.add(lr);
+            addLicense(licenses, source, license);
         }
         return licenses;
+    }
+
+
+    /**
+     * Adds the record of a stored license key, read from a file or the registry, if it is kept.
+     */
+    static void addLicense(ArrayList<LicenseRecord> licenses, LicenseSource source, String license) {
+        // Only keys starting with "2." are kept; the text before the last dot must parse as a
+        // float of at least 2.0, e.g. "2.1.abc" gives 2.1. A key with no further dot or a
+        // non-numeric part throws here.
+        if (license == null || !license.startsWith("2.") || Float.parseFloat(license.substring(0, license.lastIndexOf("."))) < 2.0f) {
+            return;
+        }
+
+        LicenseRecord lr = new LicenseRecord(source, license);
+        // A record still in the None state after loading is treated as installed.
+        if (lr.getStatus() == InstallState.None)
+            lr.setStatus(InstallState.Installed);
+
+        // Records without a product id are dropped.
+        if (lr.hasProductId())
+            licenses.add(lr);
     }
 
 

@@ -234,9 +234,12 @@ public class LicenseInfo {
                     PlatformEntry aple = new PlatformEntry(this, id, name, pllist);
                     platforms.add(aple);
 
-                    Hardware hw = new Hardware();
-                    hw.setHardwareIds(aple.registeredHardware);
-                    hardwareList.add(hw);
+                    // A platform without RegisteredHardware names no device.
+                    if (aple.registeredHardware != null) {
+                        Hardware hw = new Hardware();
+                        hw.setHardwareIds(aple.registeredHardware);
+                        hardwareList.add(hw);
+                    }
                 }
             }
 

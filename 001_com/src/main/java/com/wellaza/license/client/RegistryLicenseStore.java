@@ -76,20 +76,7 @@ final class RegistryLicenseStore
             return licenses;
         }
 
-        // The same rule as LicenseFiles.getLicenses: only keys starting with "2." whose text
-        // before the last dot parses as a float of at least 2.0 are kept.
-        if (license == null || !license.startsWith("2.") || Float.parseFloat(license.substring(0, license.lastIndexOf("."))) < 2.0f) {
-            return licenses;
-        }
-
-        LicenseRecord lr = new LicenseRecord(source, license);
-        // A record still in the None state after loading is treated as installed.
-        if (lr.getStatus() == InstallState.None)
-            lr.setStatus(InstallState.Installed);
-
-        // Records without a product id are dropped.
-        if (lr.hasProductId())
-            licenses.add(lr);
+        LicenseFiles.addLicense(licenses, source, license);
         return licenses;
     }
 

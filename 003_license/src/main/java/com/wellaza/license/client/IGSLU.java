@@ -706,7 +706,7 @@ public class IGSLU {
      * Retrieve the Product ID, Platform ID, and Version and place them in a
      * delimited string, used in the name of the license file.
      */
-    private static String getProductVersion() {
+    static String getProductVersion() {
         // For example ProductId "A", PlatformId "B" and Version "2" give "A-B-2".
         return String.format("%s-%s-%s",
                 getMessages().getProperty("ProductId"), getPlatformProperties().getProperty("PlatformId"), getMessages().getProperty("Version")

@@ -391,7 +391,7 @@ public final class IGLU extends IGSLU
         registerPage(new DevelopmentEditionsPage(this));
         registerPage(new DevelopmentErrorPage(this));
         
-        // DialogTitle.DevelopmentLicensing is served by LicenseMode.DevelopmentLicensing's page.
+        // One page per LicenseMode and per DialogTitle but DevelopmentLicensing, which nothing registers.
         assert(pages.size() == LicenseMode.values().length + DialogTitle.values().length - 1);
     }
     
@@ -1491,8 +1491,7 @@ public final class IGLU extends IGSLU
     //productId-platformId-version, e.g. "1-102-1.0"
     public static String getLicenseId()
     {
-        return loadPluProperties().getProperty("ProductId") + '-' + getPlatformProperties().getProperty("PlatformId")
-                + '-' + loadPluProperties().getProperty("Version");
+        return getProductVersion();
     }
     
     private LicServicesSoap createLicServices()

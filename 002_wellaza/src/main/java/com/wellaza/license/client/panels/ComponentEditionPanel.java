@@ -175,14 +175,11 @@ public class ComponentEditionPanel extends javax.swing.JPanel {
 	 * active one. The other editions are active already.
 	 */
 	final void onActivate(ActionEvent ev) {
-		LicenseSession session = license.getLicenseCollection();
-		LicenseInfo pending = session.selectedLicense;
-		session.selectedLicense = null;
-
+		LicenseInfo pending = license.getLicenseCollection().selectedLicense;
 		if (pending != null && editionBox.getSelectedIndex() == editionBox.getItemCount() - 1) {
 			license.saveLicense(pending);
 		}
-		license.showPage(LicenseMode.DevelopmentLicensing, false, 0);
+		onCancel(ev);
 	}
 
 	final void onCancel(ActionEvent ev) {

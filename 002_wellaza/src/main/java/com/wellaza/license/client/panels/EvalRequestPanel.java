@@ -78,7 +78,7 @@ public class EvalRequestPanel extends javax.swing.JPanel
 						.addContainerGap()
 						.addGroup(contentPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
 								.addComponent(requestButton, GroupLayout.PREFERRED_SIZE, 352, GroupLayout.PREFERRED_SIZE)
-								.addComponent(directionsLabel, GroupLayout.PREFERRED_SIZE, 520, GroupLayout.PREFERRED_SIZE)
+								.addComponent(directionsLabel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
 								.addComponent(evalField, GroupLayout.PREFERRED_SIZE, 520, GroupLayout.PREFERRED_SIZE))
 								.addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
 								);

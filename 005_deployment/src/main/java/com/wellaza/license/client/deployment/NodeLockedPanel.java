@@ -275,10 +275,9 @@ public class NodeLockedPanel extends JPanel {
 	}
 
 	/**
-	 * Called by NodeLockedStep.onHide; the entered values stay in the fields for the next visit,
-	 * so committing only brings the Acquire button in line with them.
+	 * Called by NodeLockedStep.onHide; the entered values stay in the fields for the next visit.
 	 */
 	public void commit() {
-		updateAcquireButton();
+		// Nothing to do here: the field listeners keep the Acquire button in line with the fields
 	}
 }
