@@ -13,6 +13,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
 import java.util.Properties;
+import java.util.concurrent.Executors;
 
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
@@ -21,6 +22,7 @@ import javax.swing.JTextField;
 import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.io.TempDir;
 
 import com.wellaza.license.client.deployment.NodeLockedPanel;
@@ -48,6 +50,7 @@ class DeploymentJobsTest {
     Path temp;
 
     @Test
+    @Timeout(120)
     void licenseManagerNodeLockedRefusedThenManualShortcutAndApply() throws Exception {
         IGLU app = Gui.licenseManager();
         Gui gui = Gui.open(app);
@@ -101,6 +104,7 @@ class DeploymentJobsTest {
     }
 
     @Test
+    @Timeout(120)
     void utilityOpensAtNodeLockedAndRunsDeploymentPages() throws Exception {
         IGSLU utility = Gui.utility();
         Gui gui = Gui.open(utility);
@@ -108,6 +112,14 @@ class DeploymentJobsTest {
         type(gui, JTextField.class, 0, "TestSolution");
         type(gui, JTextField.class, 1, config("deploy.cfg"));
         refusedThenManual(gui, utility);
+        // Back to node-locked for another access key: the manual page shows the new hardware key
+        Gui.onEdt(Executors.callable(DevelopmentJobsTest.link(gui, DialogTitle.NodeLocked.getTitle())));
+        type(gui, JTextField.class, 2, "KEY-2");
+        gui.press("acquire-license");
+        assertShowing(gui, NetworkErrorPanel.class);
+        gui.press("license-manually");
+        assertShowing(gui, ManualDeploymentPanel.class);
+        assertEquals(utility.getHardwareId(), gui.text(JTextArea.class));
         gui.press("license-web");
         assertShowing(gui, ApplyPanel.class);
         type(gui, JTextArea.class, 0, "NOT-A-KEY");
@@ -160,21 +172,31 @@ class DeploymentJobsTest {
         }
     }
 
-    /** Acquire refused by the stand-in, Retry with no server, License manually: the hardware key shows. */
+    /**
+     * Acquire refused by the stand-in, Retry with no server, refused and no server once more,
+     * License manually: the hardware key shows.
+     */
     private static void refusedThenManual(Gui gui, IGSLU app) throws Exception {
-        StandInLicenseServer.start();
-        try {
-            gui.press("acquire-license");
-            assertShowing(gui, LicensingErrorPanel.class);
-        } finally {
-            StandInLicenseServer.stop();
-        }
+        refused(gui, "acquire-license");
         assertEquals(StandInLicenseServer.REFUSAL, gui.text(JTextArea.class));
+        gui.press("retry");
+        assertShowing(gui, NetworkErrorPanel.class);
+        refused(gui, "retry");
         gui.press("retry");
         assertShowing(gui, NetworkErrorPanel.class);
         gui.press("license-manually");
         assertShowing(gui, ManualDeploymentPanel.class);
         assertEquals(app.getHardwareId(), gui.text(JTextArea.class));
+    }
+
+    private static void refused(Gui gui, String button) throws Exception {
+        StandInLicenseServer.start();
+        try {
+            gui.press(button);
+            assertShowing(gui, LicensingErrorPanel.class);
+        } finally {
+            StandInLicenseServer.stop();
+        }
     }
 
     /** Acquire on the node-locked page: no configuration file, an invalid one, an unknown solution. */

@@ -74,8 +74,10 @@ class OfflineJobsTest {
         gui.click("plu-main-btn-next");
         assertTrue(on(gui, LicenseMode.DevelopmentLicensing));
         JList<?> list = gui.showing(JList.class).get(0);
-        assertEquals(3, list.getModel().getSize(), "the purchased header and the two licenses for this device");
+        assertEquals(5, list.getModel().getSize(), "two headers and the three licenses for this device");
         assertEquals("Wellaza Toolkit for Java Professional", ((LicenseInfo) list.getModel().getElementAt(2)).getProductName());
+        assertTrue(list.getModel().getElementAt(3) instanceof String, "the evaluation license is listed once, under its header");
+        assertEquals("Wellaza Toolkit for Java Evaluation", ((LicenseInfo) list.getModel().getElementAt(4)).getProductName());
         gui.closeWindow();
     }
 
@@ -89,6 +91,7 @@ class OfflineJobsTest {
             return null;
         });
         JList<?> list = gui.showing(JList.class).get(0);
+        LicenseInfo standard = (LicenseInfo) list.getModel().getElementAt(1);
         select(list, 1);
         gui.click("plu-btn-activate");
         assertEquals("wellaza.WellazaToolkitJava.1-102-1.0.lic", file.getName(), "prefix.solution.product-platform-version.postfix");
@@ -117,9 +120,13 @@ class OfflineJobsTest {
         gui.click("plu-btn-activate");
         assertTrue(on(gui, LicenseMode.DevelopmentLicensing));
         assertEquals("2.0.TEST-PROFESSIONAL", Files.readString(file.toPath()));
+        assertTrue(app.getLicenseCollection().licenses.contains(standard));
+        assertEquals(InstallState.NotInstalled, standard.getStatus(), "the replaced license can be activated again");
+        assertEquals(1, list.getListSelectionListeners().length, "one selection listener however often the list is painted");
 
         assertTrue(Gui.answer(link(gui, "Remove all")).contains("remove all licenses"));
         assertFalse(file.exists());
+        assertEquals(5, list.getModel().getSize(), "the removed licenses are listed again");
         gui.closeWindow();
     }
 

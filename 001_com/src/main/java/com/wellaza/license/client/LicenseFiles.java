@@ -91,11 +91,11 @@ public final class LicenseFiles
      * @return count of removed licenses.
      */
     public static int deleteLicenses(LicenseSession session, LicenseSource source) {
-        // On Windows the registry store handles the licenses.
+        // On Windows the registry value goes first; the file that writeLicense also wrote is
+        // deleted below, as on every platform.
         if (Platform.isWindows()) {
-            // Passing null to the registry store stands for clearing the licenses; its return
-            // value is the count reported.
-            return RegistryLicenseStore.saveLicenses(null, session, source);
+            // Passing null to the registry store stands for clearing the licenses.
+            RegistryLicenseStore.saveLicenses(null, session, source);
         }
 
         String dirName = getLicenseDirectory();
@@ -175,7 +175,7 @@ public final class LicenseFiles
         }
 
         // Configuration dir is either already defined or in the $HOME dir.
-        if (licenseDir == null) {
+        if (licenseDir == null || licenseDir.isEmpty()) {
             // Falls back to HOME plus the fixed relative path; a missing HOME gives a path
             // relative to the working directory.
             licenseDir = (new File(env.get("HOME"), dirPath)).getPath();

@@ -367,10 +367,12 @@ public class LicenseSession
     }
 
     /**
-     * Drops the extra licenses and clears every Installed flag. products is left untouched.
+     * Moves the extra licenses back into licenses and clears every Installed flag. products is
+     * left untouched.
      */
     public void resetLicenses()
     {
+        this.licenses.addAll(this.extraLicenses);
         this.extraLicenses = new ArrayList<LicenseInfo>();
 
         for (LicenseInfo data : this.licenses)

@@ -207,8 +207,13 @@ public class IGSLU {
                 assert (previousPage != null);
                 previousPage = previousPage.getNext();
             }
-            // Stops a page from linking to itself, which would make buildBreadcrumb loop forever.
-            if (!page.equals(previousPage)) {
+            // Stops a page from linking to itself or to a page that already leads back to it,
+            // which would make buildBreadcrumb loop forever.
+            WizardPage link = previousPage;
+            while (link != null && !page.equals(link)) {
+                link = link.getNext();
+            }
+            if (link == null) {
                 page.setNext(previousPage);
             }
         }
@@ -600,11 +605,11 @@ public class IGSLU {
                 break;
             }
         }
-        if (rez == null) {
+        if (rez == null || rez.isEmpty()) {
             rez = new File(env.get("HOME"), defaultPathEnding).getPath();
         }
         // Takes away the first and last characters when the value starts with a quote, e.g.
-        // "\"/opt/lic\"" becomes "/opt/lic". An empty value throws here.
+        // "\"/opt/lic\"" becomes "/opt/lic".
         if (rez.substring(0, 1).equals("\"")) {
             rez = rez.substring(1, rez.length() - 1);
         }

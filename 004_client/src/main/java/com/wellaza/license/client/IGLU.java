@@ -269,7 +269,11 @@ public final class IGLU extends IGSLU
                 assert(anchor != null);
                 anchor = anchor.getNext();
             }
-            if (!page.equals(anchor))
+            //A page already in the anchor's chain keeps its link, so the chain never loops
+            WizardPage link = anchor;
+            while (link != null && !page.equals(link))
+                link = link.getNext();
+            if (link == null)
                 page.setNext(anchor);
         }
 

@@ -457,10 +457,6 @@ public class LicensePanel extends javax.swing.JPanel {
 
         licenseList.setModel(listModel);
 
-        // A new selection listener is registered on each call, and refreshList runs on every
-        // paint, so listeners pile up and each selection change triggers updateDetails once per
-        // accumulated listener.
-        licenseList.addListSelectionListener(new LicenseSelectionListener(this));
         int amountOfEval = 0;
         int amountOfPurch = 0;
 
@@ -483,11 +479,17 @@ public class LicensePanel extends javax.swing.JPanel {
                 refreshLicenseStates(false);
             }
 
-            // All remaining product licenses go under the purchased header, evaluation ones
-            // included; the header is added once, before the first entry.
+            // The remaining product licenses go under the purchased header, added once before the
+            // first entry; evaluation ones are only counted, as the components below are.
             for (int i = 0; i < coll.licenses.size(); i++) {
 
                 LicenseInfo pl = coll.licenses.get(i);
+
+                if (pl.hasCategoryOne()) {
+
+                    amountOfEval++;
+                    continue;
+                }
 
                 if (amountOfPurch == 0) {
 
@@ -528,8 +530,7 @@ public class LicensePanel extends javax.swing.JPanel {
             }
 
           
-            // Evaluation products are added a second time here, after the evaluation header, so
-            // they appear in both sections.
+            // Evaluation products follow the evaluation header.
             for (int i = 0; i < coll.licenses.size(); i++) {
 
                 LicenseInfo pl = coll.licenses.get(i);
@@ -611,6 +612,7 @@ public class LicensePanel extends javax.swing.JPanel {
         updateOfflineMessage();
 
         licenseList.setCellRenderer(new LicenseListCellRenderer(this));
+        licenseList.addListSelectionListener(new LicenseSelectionListener(this));
 
         // Account info and device rows are filled once here; refreshList, run on every paint, does
         // not update them.

@@ -41,4 +41,12 @@ public final class ManualStep extends WizardPage {
 		return panel;
 	}
 
+	/**
+	 * Shows the hardware key of the current solution and access key on every visit.
+	 */
+	@Override
+	public void onBeforeShow() {
+		((ManualDeploymentPanel) getPanel()).refresh();
+	}
+
 }

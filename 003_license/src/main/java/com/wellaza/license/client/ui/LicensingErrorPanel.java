@@ -58,13 +58,15 @@ public class LicensingErrorPanel extends JPanel {
                                         ex.getErrorType().toString());
             }
             messageArea.setText(message);
-            // Only a failure to write the file replaces the recommendation. Other error types keep
-            // whatever recommendation text is currently shown.
+            // A failure to write the file has its own recommendation; other error types get the
+            // licensing one back, which an earlier write failure may have replaced.
             if (ex.getErrorType() == LicenseErrorType.UnableToWriteFile) {
             	final String content = IGSLU
                 .getMessages()
                 .getProperty("UnableToWriteToFileRecommendation");
                 recommendationLabel.setText(content);
+            } else {
+                recommendationLabel.setText(IGSLU.getMessages().getProperty("LicensingErrorRecommendation"));
             }
         }
     }

@@ -44,6 +44,13 @@ public class ManualDeploymentPanel extends JPanel {
         urlArea.setText(license.getHardwareId());
     }
 
+    /**
+     * Shows the hardware id again, after the solution or access key has changed.
+     */
+    public void refresh() {
+        urlArea.setText(license.getHardwareId());
+    }
+
     private void initComponents() {
 
         contentPanel = new javax.swing.JPanel();
