@@ -207,13 +207,8 @@ public class IGSLU {
                 assert (previousPage != null);
                 previousPage = previousPage.getNext();
             }
-            // Stops a page from linking to itself or to a page that already leads back to it,
-            // which would make buildBreadcrumb loop forever.
-            WizardPage link = previousPage;
-            while (link != null && !page.equals(link)) {
-                link = link.getNext();
-            }
-            if (link == null) {
+            // Stops a page from linking to itself, which would make buildBreadcrumb loop forever.
+            if (!page.equals(previousPage)) {
                 page.setNext(previousPage);
             }
         }

@@ -269,11 +269,7 @@ public final class IGLU extends IGSLU
                 assert(anchor != null);
                 anchor = anchor.getNext();
             }
-            //A page already in the anchor's chain keeps its link, so the chain never loops
-            WizardPage link = anchor;
-            while (link != null && !page.equals(link))
-                link = link.getNext();
-            if (link == null)
+            if (!page.equals(anchor))
                 page.setNext(anchor);
         }
 
@@ -1654,6 +1650,7 @@ public final class IGLU extends IGSLU
         {
             LicenseFiles.writeLicense(license.getLicenseKey(), loadPluProperties().getProperty("SolutionName"), getLicenseId());
             licenseSession.setProducts(LicenseFiles.getLicenses(licenseCodec));
+            licenseSession.resetLicenses();
             
             //The license panel works the state out again against the stored license
             license.setStatus(InstallState.None);

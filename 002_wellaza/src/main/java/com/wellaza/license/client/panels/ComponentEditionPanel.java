@@ -1,6 +1,5 @@
 package com.wellaza.license.client.panels;
 
-import com.wellaza.license.client.ErrorCode;
 import com.wellaza.license.client.IGLU;
 import com.wellaza.license.client.LicenseInfo;
 import com.wellaza.license.client.LicenseMode;
@@ -173,15 +172,12 @@ public class ComponentEditionPanel extends javax.swing.JPanel {
 
 	/**
 	 * Only the waiting license's edition changes anything: that license is saved in place of the
-	 * active one, which is listed again as not activated. The other editions are active already.
+	 * active one. The other editions are active already.
 	 */
 	final void onActivate(ActionEvent ev) {
 		LicenseInfo pending = license.getLicenseCollection().selectedLicense;
 		if (pending != null && editionBox.getSelectedIndex() == editionBox.getItemCount() - 1) {
 			license.saveLicense(pending);
-			if (license.getExitCode() == ErrorCode.Finish.getCode()) {
-				license.getLicenseCollection().resetLicenses();
-			}
 		}
 		onCancel(ev);
 	}

@@ -40,12 +40,12 @@ public class ManualDeploymentPanel extends JPanel {
         // The components must exist before the text area is filled.
         initComponents();
 
-        // The area shows the hardware id so the user can copy it. It is not a URL.
-        urlArea.setText(license.getHardwareId());
+        refresh();
     }
 
     /**
-     * Shows the hardware id again, after the solution or access key has changed.
+     * Shows the hardware id, again after the solution or access key has changed, so the user can
+     * copy it. It is not a URL.
      */
     public void refresh() {
         urlArea.setText(license.getHardwareId());

@@ -25,7 +25,16 @@ public abstract class WizardPage {
         return this.next;
     }
     
+    /**
+     * Links the previous page, unless that page already leads back to this one, which would make
+     * the breadcrumb chain loop forever.
+     */
     final public void setNext(WizardPage next) {
+        for (WizardPage link = next; link != null; link = link.getNext()) {
+            if (link == this) {
+                return;
+            }
+        }
         this.next = next;
     }
     
