@@ -267,10 +267,10 @@ public final class IGLU extends IGSLU
             for (int i = 0; i < pageNo; i++)
             {
                 assert(anchor != null);
-                anchor = anchor.getNext();
+                anchor = anchor.getPrevious();
             }
             if (!page.equals(anchor))
-                page.setNext(anchor);
+                page.setPrevious(anchor);
         }
 
         currentPage = page;
@@ -346,7 +346,7 @@ public final class IGLU extends IGSLU
             }
             panel.add(label);
 
-            page = page.getNext();
+            page = page.getPrevious();
         }
     }
     
@@ -1558,7 +1558,7 @@ public final class IGLU extends IGSLU
     //The license manager follows Log In in the breadcrumb, whichever pages led to it
     private void showLicenseManager()
     {
-        getPage(LicenseMode.DevelopmentLicensing).setNext(getPage(LicenseMode.DevelopmentLogin));
+        getPage(LicenseMode.DevelopmentLicensing).setPrevious(getPage(LicenseMode.DevelopmentLogin));
         showPage(LicenseMode.DevelopmentLicensing, false, 0);
     }
     

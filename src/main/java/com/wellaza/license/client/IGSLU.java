@@ -205,11 +205,11 @@ public class IGSLU {
             WizardPage previousPage = this.currentPage;
             for (int i = 0; i < linksToSkip; i++) {
                 assert (previousPage != null);
-                previousPage = previousPage.getNext();
+                previousPage = previousPage.getPrevious();
             }
             // Stops a page from linking to itself, which would make buildBreadcrumb loop forever.
             if (!page.equals(previousPage)) {
-                page.setNext(previousPage);
+                page.setPrevious(previousPage);
             }
         }
         this.currentPage = page;
@@ -269,7 +269,7 @@ public class IGSLU {
     private synchronized void buildBreadcrumb(JPanel breadcrumbPanel, WizardPage start) {
         breadcrumbPanel.removeAll();
         boolean renderFirst = true;
-        for (WizardPage page = start; page != null; page = page.getNext()) {
+        for (WizardPage page = start; page != null; page = page.getPrevious()) {
             final JLabel breadcrumbElement;
             if (renderFirst) {
                 renderFirst = false;

@@ -39,17 +39,17 @@ public class NodeLockedPanel extends JPanel {
 		// whether Acquire may be enabled.
 		configPathField.getDocument().addDocumentListener(new DocumentListener() {
 			@Override
-			public void removeUpdate(DocumentEvent arg0) {
+			public void removeUpdate(DocumentEvent e) {
 				updateAcquireButton();
 			}
 
 			@Override
-			public void insertUpdate(DocumentEvent arg0) {
+			public void insertUpdate(DocumentEvent e) {
 				updateAcquireButton();
 			}
 
 			@Override
-			public void changedUpdate(DocumentEvent arg0) {
+			public void changedUpdate(DocumentEvent e) {
 				updateAcquireButton();
 			}
 		});
@@ -57,17 +57,17 @@ public class NodeLockedPanel extends JPanel {
 		// access key field has no listener because it is optional.
 		solutionNameField.getDocument().addDocumentListener(new DocumentListener() {
 			@Override
-			public void removeUpdate(DocumentEvent arg0) {
+			public void removeUpdate(DocumentEvent e) {
 				updateAcquireButton();
 			}
 
 			@Override
-			public void insertUpdate(DocumentEvent arg0) {
+			public void insertUpdate(DocumentEvent e) {
 				updateAcquireButton();
 			}
 
 			@Override
-			public void changedUpdate(DocumentEvent arg0) {
+			public void changedUpdate(DocumentEvent e) {
 				updateAcquireButton();
 			}
 		});
@@ -139,8 +139,8 @@ public class NodeLockedPanel extends JPanel {
 		directionsLabel.setForeground(new Color(51, 51, 51));
 		// The bundle name uses slashes rather than dots; if the bundle or the key is missing,
 		// getBundle or getString throws and the panel is never built.
-		ResourceBundle rb = ResourceBundle.getBundle("com/wellaza/license/client/resources/plu");
-		directionsLabel.setText(rb.getString("DeploymentNodeLockedDirections"));
+		ResourceBundle bundle = ResourceBundle.getBundle("com/wellaza/license/client/resources/plu");
+		directionsLabel.setText(bundle.getString("DeploymentNodeLockedDirections"));
 
 		solutionNameLabel.setFont(new Font("Tahoma", 0, 15)); // NOI18N
 		// Unlike the directions text, these two labels are fixed English strings and do not come

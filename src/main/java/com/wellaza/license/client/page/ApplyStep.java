@@ -13,7 +13,7 @@ import javax.swing.JPanel;
 public final class ApplyStep extends WizardPage {
 
     /**
-     * Cached after the first createPanel call so every later call returns the same panel instance
+     * Cached after the first getPanel call so every later call returns the same panel instance
      * and any input it holds survives navigation.
      */
     private JPanel panel;

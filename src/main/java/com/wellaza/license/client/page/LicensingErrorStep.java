@@ -13,7 +13,7 @@ import javax.swing.JPanel;
 public final class LicensingErrorStep extends WizardPage {
 
 	/**
-	 * Null until createPanel first runs, then reused for every later request.
+	 * Null until getPanel first runs, then reused for every later request.
 	 */
 	private JPanel panel;
 	private IGSLU client;

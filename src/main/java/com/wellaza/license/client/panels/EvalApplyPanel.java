@@ -77,14 +77,14 @@ public class EvalApplyPanel extends JPanel {
 								.addContainerGap()
 								.addGroup(contentPanelLayout.createParallelGroup(Alignment.LEADING)
 										.addGroup(contentPanelLayout.createSequentialGroup()
-												.addComponent(directionsLabel, -2, 520, -2)
+												.addComponent(directionsLabel, GroupLayout.PREFERRED_SIZE, 520, GroupLayout.PREFERRED_SIZE)
 												.addGap(0, 0, Short.MAX_VALUE))
-										.addComponent(licenseTextArea, Alignment.TRAILING, -2, 520, -2))
+										.addComponent(licenseTextArea, Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 520, GroupLayout.PREFERRED_SIZE))
 								.addContainerGap())
 						.addGroup(contentPanelLayout.createSequentialGroup()
 								.addGap(89, 89, 89)
-								.addComponent(applyButton, -2, 352, -2)
-								.addContainerGap(-1, Short.MAX_VALUE))
+								.addComponent(applyButton, GroupLayout.PREFERRED_SIZE, 352, GroupLayout.PREFERRED_SIZE)
+								.addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
 		);
 		contentPanelLayout.setVerticalGroup(
 				contentPanelLayout.createParallelGroup(Alignment.LEADING)
@@ -92,10 +92,10 @@ public class EvalApplyPanel extends JPanel {
 								.addContainerGap()
 								.addComponent(directionsLabel)
 								.addGap(18, 18, 18)
-								.addComponent(licenseTextArea, -2, 120, -2)
+								.addComponent(licenseTextArea, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE)
 								.addGap(18, 18, 18)
-								.addComponent(applyButton, -2, 63, -2)
-								.addContainerGap(-1, Short.MAX_VALUE))
+								.addComponent(applyButton, GroupLayout.PREFERRED_SIZE, 63, GroupLayout.PREFERRED_SIZE)
+								.addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
 		);
 
 		GroupLayout layout = new GroupLayout(this);
@@ -104,14 +104,14 @@ public class EvalApplyPanel extends JPanel {
 				layout.createParallelGroup(Alignment.LEADING)
 						.addGroup(layout.createSequentialGroup()
 								.addContainerGap()
-								.addComponent(contentPanel, -1, -1, Short.MAX_VALUE)
+								.addComponent(contentPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
 								.addContainerGap())
 		);
 		layout.setVerticalGroup(
 				layout.createParallelGroup(Alignment.LEADING)
 						.addGroup(layout.createSequentialGroup()
 								.addContainerGap()
-								.addComponent(contentPanel, -1, -1, Short.MAX_VALUE)
+								.addComponent(contentPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
 								.addContainerGap())
 		);
 	}

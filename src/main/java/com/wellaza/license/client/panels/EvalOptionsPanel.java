@@ -76,21 +76,21 @@ public class EvalOptionsPanel extends JPanel {
 						.addGroup(contentPanelLayout.createSequentialGroup()
 								.addContainerGap()
 								.addGroup(contentPanelLayout.createParallelGroup(Alignment.LEADING)
-										.addComponent(directionsLabel, -2, 520, -2)
-										.addComponent(licenseAnotherButton, -2, 352, -2)
-										.addComponent(licenseWebButton, -2, 352, -2))
+										.addComponent(directionsLabel, GroupLayout.PREFERRED_SIZE, 520, GroupLayout.PREFERRED_SIZE)
+										.addComponent(licenseAnotherButton, GroupLayout.PREFERRED_SIZE, 352, GroupLayout.PREFERRED_SIZE)
+										.addComponent(licenseWebButton, GroupLayout.PREFERRED_SIZE, 352, GroupLayout.PREFERRED_SIZE))
 								.addContainerGap())
 		);
 		contentPanelLayout.setVerticalGroup(
 				contentPanelLayout.createParallelGroup(Alignment.LEADING)
 						.addGroup(contentPanelLayout.createSequentialGroup()
 								.addContainerGap()
-								.addComponent(directionsLabel, -2, -1, -2)
+								.addComponent(directionsLabel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
 								.addGap(18, 18, 18)
-								.addComponent(licenseWebButton, -2, 63, -2)
+								.addComponent(licenseWebButton, GroupLayout.PREFERRED_SIZE, 63, GroupLayout.PREFERRED_SIZE)
 								.addGap(18, 18, 18)
-								.addComponent(licenseAnotherButton, -2, 63, -2)
-								.addContainerGap(-1, Short.MAX_VALUE))
+								.addComponent(licenseAnotherButton, GroupLayout.PREFERRED_SIZE, 63, GroupLayout.PREFERRED_SIZE)
+								.addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
 		);
 
 		GroupLayout layout = new GroupLayout(this);
@@ -99,14 +99,14 @@ public class EvalOptionsPanel extends JPanel {
 				layout.createParallelGroup(Alignment.LEADING)
 						.addGroup(layout.createSequentialGroup()
 								.addContainerGap()
-								.addComponent(contentPanel, -1, -1, Short.MAX_VALUE)
+								.addComponent(contentPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
 								.addContainerGap())
 		);
 		layout.setVerticalGroup(
 				layout.createParallelGroup(Alignment.LEADING)
 						.addGroup(layout.createSequentialGroup()
 								.addContainerGap()
-								.addComponent(contentPanel, -1, -1, Short.MAX_VALUE)
+								.addComponent(contentPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
 								.addContainerGap())
 		);
 	}

@@ -32,6 +32,7 @@ import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.LayoutStyle;
+import javax.swing.ListSelectionModel;
 import javax.swing.table.DefaultTableModel;
 
 /**
@@ -91,16 +92,16 @@ public class LicensePanel extends javax.swing.JPanel {
 
             DefaultTableModel model = (DefaultTableModel) deviceTable.getModel();
 
-            ArrayList rows = HardwareInfo.getInterfaceNames();
+            ArrayList<String> rows = HardwareInfo.getInterfaceNames();
 
-            // Rows come from DeviceInfo as a flat list of interface/ID pairs, so the loop steps by
+            // Rows come from HardwareInfo as a flat list of interface/ID pairs, so the loop steps by
             // two and reads i and i + 1; an odd-length list would throw IndexOutOfBoundsException
             // on the last read.
             for (int i = 0; i < rows.size(); i += 2) {
 
                 // Rows are appended, never cleared, so calling this twice would duplicate every
                 // device line; it only runs once, from the constructor.
-                model.addRow(new String[]{(String) rows.get(i), (String) rows.get(i + 1)});
+                model.addRow(new String[]{rows.get(i), rows.get(i + 1)});
 
             }
 
@@ -349,7 +350,7 @@ public class LicensePanel extends javax.swing.JPanel {
                 viewErrorLink.setVisible(true);
             }
 
-            // Entries of type LicenseComponent are always described as active, whatever their own
+            // Entries of type LicenseRecord are always described as active, whatever their own
             // state, and never offer Activate.
             statusTitle = "This license is active on your computer";
 
@@ -417,7 +418,7 @@ public class LicensePanel extends javax.swing.JPanel {
                 }
             }
 
-            // Installed products move from productLicenses to installedLicenses through the
+            // Installed products move from licenses to extraLicenses through the
             // iterator, the only safe way to remove during this loop; they therefore drop out of
             // the list built by refreshList.
             if (state == InstallState.Installed) {
@@ -448,7 +449,7 @@ public class LicensePanel extends javax.swing.JPanel {
 
     }
 
-    private void refreshList(boolean onActivate) {
+    private void refreshList(boolean offlineActivate) {
 
         updateOfflineMessage();
         // The model is emptied and refilled on every refresh, so the list always mirrors the
@@ -472,7 +473,7 @@ public class LicensePanel extends javax.swing.JPanel {
             // false.
             if (coll.isOffline()) {
 
-                refreshLicenseStates(onActivate);
+                refreshLicenseStates(offlineActivate);
 
             } else {
 
@@ -483,9 +484,9 @@ public class LicensePanel extends javax.swing.JPanel {
             // first entry; evaluation ones are only counted, as the components below are.
             for (int i = 0; i < coll.licenses.size(); i++) {
 
-                LicenseInfo pl = coll.licenses.get(i);
+                LicenseInfo product = coll.licenses.get(i);
 
-                if (pl.hasCategoryOne()) {
+                if (product.hasCategoryOne()) {
 
                     amountOfEval++;
                     continue;
@@ -496,7 +497,7 @@ public class LicensePanel extends javax.swing.JPanel {
                     listModel.addElement(purchasedHeader);
                 }
 
-                listModel.addElement(pl);
+                listModel.addElement(product);
                 amountOfPurch++;
             }
 
@@ -505,9 +506,9 @@ public class LicensePanel extends javax.swing.JPanel {
             // only counted here so the evaluation header is added just when one exists.
             for (int i = 0; i < coll.products.size(); i++) {
 
-                LicenseRecord c = coll.products.get(i);
+                LicenseRecord component = coll.products.get(i);
 
-                if (c.isEvaluation()) {
+                if (component.isEvaluation()) {
 
                     amountOfEval++;
                 } else {
@@ -517,7 +518,7 @@ public class LicensePanel extends javax.swing.JPanel {
                         listModel.addElement(purchasedHeader);
                     }
 
-                    listModel.addElement(c);
+                    listModel.addElement(component);
                     amountOfPurch++;
                 }
 
@@ -533,22 +534,22 @@ public class LicensePanel extends javax.swing.JPanel {
             // Evaluation products follow the evaluation header.
             for (int i = 0; i < coll.licenses.size(); i++) {
 
-                LicenseInfo pl = coll.licenses.get(i);
+                LicenseInfo product = coll.licenses.get(i);
 
-                if (pl.hasCategoryOne()) {
+                if (product.hasCategoryOne()) {
 
-                    listModel.addElement(pl);
+                    listModel.addElement(product);
                 }
             }
 
 
             for (int i = 0; i < coll.products.size(); i++) {
 
-                LicenseRecord c = coll.products.get(i);
+                LicenseRecord component = coll.products.get(i);
 
-                if (c.isEvaluation()) {
+                if (component.isEvaluation()) {
 
-                    listModel.addElement(c);
+                    listModel.addElement(component);
                 }
             }
 
@@ -590,10 +591,10 @@ public class LicensePanel extends javax.swing.JPanel {
     }
 
     /** Creates the license panel. */
-    public LicensePanel(IGLU lib) {
+    public LicensePanel(IGLU license) {
 
 
-        this.license = lib;
+        this.license = license;
 
         // Icons are loaded before initComponents and the cell renderer, which receive this panel
         // and may read them; a missing resource yields a null URL and the ImageIcon constructor
@@ -724,9 +725,9 @@ public class LicensePanel extends javax.swing.JPanel {
                 productDetailsPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, productDetailsPanelLayout.createSequentialGroup().addContainerGap().addComponent(detailsScroll).addContainerGap()));
 
         productDetailsPanelLayout.setVerticalGroup(
-                productDetailsPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(detailsScroll, GroupLayout.Alignment.TRAILING, -2, 66, GroupLayout.PREFERRED_SIZE));
+                productDetailsPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(detailsScroll, GroupLayout.Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 66, GroupLayout.PREFERRED_SIZE));
 
-        licenseList.setSelectionMode(0);
+        licenseList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 
         licenseList.setToolTipText("");
 
@@ -795,7 +796,7 @@ public class LicensePanel extends javax.swing.JPanel {
         licensesPanel.setLayout(licensesPanelLayout);
 
         licensesPanelLayout.setHorizontalGroup(
-                licensesPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(licensesPanelLayout.createSequentialGroup().addContainerGap().addGroup(licensesPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(productDetailsPanel, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, 32767).addComponent(licenseListScroll, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, 495, 32767).addGroup(GroupLayout.Alignment.TRAILING, licensesPanelLayout.createSequentialGroup().addGap(21, 21, 21).addGroup(licensesPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(changeEditionsLink, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(removeAllLink, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(viewErrorLink, GroupLayout.PREFERRED_SIZE, 72, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, 32767).addComponent(activateButton, GroupLayout.PREFERRED_SIZE, 160, GroupLayout.PREFERRED_SIZE).addGap(13, 13, 13))).addContainerGap()));
+                licensesPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(licensesPanelLayout.createSequentialGroup().addContainerGap().addGroup(licensesPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(productDetailsPanel, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(licenseListScroll, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, 495, Short.MAX_VALUE).addGroup(GroupLayout.Alignment.TRAILING, licensesPanelLayout.createSequentialGroup().addGap(21, 21, 21).addGroup(licensesPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(changeEditionsLink, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(removeAllLink, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(viewErrorLink, GroupLayout.PREFERRED_SIZE, 72, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(activateButton, GroupLayout.PREFERRED_SIZE, 160, GroupLayout.PREFERRED_SIZE).addGap(13, 13, 13))).addContainerGap()));
 
         licensesPanelLayout.setVerticalGroup(
                 licensesPanelLayout.createParallelGroup(GroupLayout.Alignment.TRAILING).addGroup(licensesPanelLayout.createSequentialGroup().addContainerGap().addComponent(licenseListScroll, GroupLayout.PREFERRED_SIZE, 91, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(productDetailsPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addGroup(licensesPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(licensesPanelLayout.createSequentialGroup().addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addComponent(activateButton, GroupLayout.PREFERRED_SIZE, 39, GroupLayout.PREFERRED_SIZE)).addGroup(licensesPanelLayout.createSequentialGroup().addGap(4, 4, 4).addComponent(changeEditionsLink, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(removeAllLink, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(viewErrorLink, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))).addGap(90, 90, 90)));
@@ -825,10 +826,10 @@ public class LicensePanel extends javax.swing.JPanel {
         accountPanel.setLayout(accountPanelLayout);
 
         accountPanelLayout.setHorizontalGroup(
-                accountPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(accountPanelLayout.createSequentialGroup().addGroup(accountPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(nameLabel).addComponent(emailLabel).addComponent(contactLabel)).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addGroup(accountPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false).addComponent(nameValueLabel, GroupLayout.DEFAULT_SIZE, 347, 32767).addComponent(emailValueLabel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, 32767).addComponent(contactIdValueLabel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, 32767)).addContainerGap(-1, 32767)));
+                accountPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(accountPanelLayout.createSequentialGroup().addGroup(accountPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(nameLabel).addComponent(emailLabel).addComponent(contactLabel)).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addGroup(accountPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false).addComponent(nameValueLabel, GroupLayout.DEFAULT_SIZE, 347, Short.MAX_VALUE).addComponent(emailValueLabel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(contactIdValueLabel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 
         accountPanelLayout.setVerticalGroup(
-                accountPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(accountPanelLayout.createSequentialGroup().addGroup(accountPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(nameLabel).addComponent(nameValueLabel)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(accountPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(emailLabel).addComponent(emailValueLabel)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, 32767).addGroup(accountPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(contactLabel).addComponent(contactIdValueLabel)).addContainerGap()));
+                accountPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(accountPanelLayout.createSequentialGroup().addGroup(accountPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(nameLabel).addComponent(nameValueLabel)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(accountPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(emailLabel).addComponent(emailValueLabel)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addGroup(accountPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(contactLabel).addComponent(contactIdValueLabel)).addContainerGap()));
 
         deviceInfoLabel.setText("Device info");
 
@@ -845,10 +846,10 @@ public class LicensePanel extends javax.swing.JPanel {
         userDevicePanel.setLayout(userDevicePanelLayout);
 
         userDevicePanelLayout.setHorizontalGroup(
-                userDevicePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(userDevicePanelLayout.createSequentialGroup().addContainerGap().addGroup(userDevicePanelLayout.createParallelGroup(GroupLayout.Alignment.TRAILING, false).addComponent(deviceScroll).addGroup(userDevicePanelLayout.createSequentialGroup().addComponent(deviceInfoLabel, GroupLayout.PREFERRED_SIZE, 89, GroupLayout.PREFERRED_SIZE).addGap(363, 363, 363)).addComponent(accountPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, 32767)).addContainerGap(53, 32767)));
+                userDevicePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(userDevicePanelLayout.createSequentialGroup().addContainerGap().addGroup(userDevicePanelLayout.createParallelGroup(GroupLayout.Alignment.TRAILING, false).addComponent(deviceScroll).addGroup(userDevicePanelLayout.createSequentialGroup().addComponent(deviceInfoLabel, GroupLayout.PREFERRED_SIZE, 89, GroupLayout.PREFERRED_SIZE).addGap(363, 363, 363)).addComponent(accountPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)).addContainerGap(53, Short.MAX_VALUE)));
 
         userDevicePanelLayout.setVerticalGroup(
-                userDevicePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(userDevicePanelLayout.createSequentialGroup().addContainerGap().addComponent(accountPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addGap(12, 12, 12).addComponent(deviceInfoLabel).addGap(18, 18, 18).addComponent(deviceScroll, GroupLayout.PREFERRED_SIZE, 103, GroupLayout.PREFERRED_SIZE).addContainerGap(13, 32767)));
+                userDevicePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(userDevicePanelLayout.createSequentialGroup().addContainerGap().addComponent(accountPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addGap(12, 12, 12).addComponent(deviceInfoLabel).addGap(18, 18, 18).addComponent(deviceScroll, GroupLayout.PREFERRED_SIZE, 103, GroupLayout.PREFERRED_SIZE).addContainerGap(13, Short.MAX_VALUE)));
 
         accountPanel.getAccessibleContext().setAccessibleName("");
 
@@ -863,10 +864,10 @@ public class LicensePanel extends javax.swing.JPanel {
         helpPanel.setLayout(helpPanelLayout);
 
         helpPanelLayout.setHorizontalGroup(
-                helpPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(helpPanelLayout.createSequentialGroup().addGap(20, 20, 20).addComponent(helpTextLabel, GroupLayout.PREFERRED_SIZE, 374, GroupLayout.PREFERRED_SIZE).addContainerGap(121, 32767)));
+                helpPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(helpPanelLayout.createSequentialGroup().addGap(20, 20, 20).addComponent(helpTextLabel, GroupLayout.PREFERRED_SIZE, 374, GroupLayout.PREFERRED_SIZE).addContainerGap(121, Short.MAX_VALUE)));
 
         helpPanelLayout.setVerticalGroup(
-                helpPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(helpPanelLayout.createSequentialGroup().addGap(21, 21, 21).addComponent(helpTextLabel, GroupLayout.PREFERRED_SIZE, 106, GroupLayout.PREFERRED_SIZE).addContainerGap(136, 32767)));
+                helpPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(helpPanelLayout.createSequentialGroup().addGap(21, 21, 21).addComponent(helpTextLabel, GroupLayout.PREFERRED_SIZE, 106, GroupLayout.PREFERRED_SIZE).addContainerGap(136, Short.MAX_VALUE)));
 
         tabbedPane.addTab("Help", helpPanel);
 
@@ -875,20 +876,20 @@ public class LicensePanel extends javax.swing.JPanel {
         mainPanel.setLayout(mainPanelLayout);
 
         mainPanelLayout.setHorizontalGroup(
-                mainPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(mainPanelLayout.createSequentialGroup().addContainerGap().addComponent(tabbedPane, GroupLayout.PREFERRED_SIZE, 520, GroupLayout.PREFERRED_SIZE).addContainerGap(-1, 32767)).addGroup(mainPanelLayout.createSequentialGroup().addGap(22, 22, 22).addComponent(offlineLabel, GroupLayout.PREFERRED_SIZE, 0, 32767).addContainerGap()));
+                mainPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(mainPanelLayout.createSequentialGroup().addContainerGap().addComponent(tabbedPane, GroupLayout.PREFERRED_SIZE, 520, GroupLayout.PREFERRED_SIZE).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)).addGroup(mainPanelLayout.createSequentialGroup().addGap(22, 22, 22).addComponent(offlineLabel, GroupLayout.PREFERRED_SIZE, 0, Short.MAX_VALUE).addContainerGap()));
 
         mainPanelLayout.setVerticalGroup(
-                mainPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(mainPanelLayout.createSequentialGroup().addComponent(offlineLabel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(tabbedPane, GroupLayout.PREFERRED_SIZE, 291, GroupLayout.PREFERRED_SIZE).addContainerGap(-1, 32767)));
+                mainPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(mainPanelLayout.createSequentialGroup().addComponent(offlineLabel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(tabbedPane, GroupLayout.PREFERRED_SIZE, 291, GroupLayout.PREFERRED_SIZE).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 
         GroupLayout layout = new GroupLayout(this);
 
         this.setLayout(layout);
 
         layout.setHorizontalGroup(
-                layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addComponent(mainPanel, GroupLayout.PREFERRED_SIZE, 538, GroupLayout.PREFERRED_SIZE).addContainerGap(20, 32767)));
+                layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addComponent(mainPanel, GroupLayout.PREFERRED_SIZE, 538, GroupLayout.PREFERRED_SIZE).addContainerGap(20, Short.MAX_VALUE)));
 
         layout.setVerticalGroup(
-                layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addComponent(mainPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addContainerGap(GroupLayout.DEFAULT_SIZE, 32767)));
+                layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addComponent(mainPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
     }
 
     private JButton activateButton;
@@ -924,7 +925,7 @@ public class LicensePanel extends javax.swing.JPanel {
     /*  Activates the given license in offline mode. */
     private void activateLicense(LicenseInfo newLicense) {
 
-        // If a license is already found, the new one waits as pendingLicense while the editions
+        // If a license is already found, the new one waits as selectedLicense while the editions
         // page runs; otherwise it is saved at once.
         if (license.getLicenseCollection().getOrCreateProduct(license.getLicenseCodec()) != null) {
 
@@ -961,7 +962,7 @@ public class LicensePanel extends javax.swing.JPanel {
         if (selected == -1) {
 
             JOptionPane.showMessageDialog(this,
-                    String.format("Please select a product for activation."),
+                    "Please select a product for activation.",
                     "Product is not selected.", javax.swing.JOptionPane.ERROR_MESSAGE);
 
         } else {
@@ -982,7 +983,7 @@ public class LicensePanel extends javax.swing.JPanel {
                 if (selectedProd.getStatus() == InstallState.Installed) {
 
                     JOptionPane.showMessageDialog(this,
-                            String.format("Please select not activated product for activation."),
+                            "Please select not activated product for activation.",
                             "The product is already activated.", javax.swing.JOptionPane.ERROR_MESSAGE);
 
                 } else {
@@ -1017,7 +1018,7 @@ public class LicensePanel extends javax.swing.JPanel {
 
     private void onChangeEditionsClick(java.awt.event.MouseEvent evt) {
 
-        // Clearing pendingLicense makes the editions page work on the active components alone, not
+        // Clearing selectedLicense makes the editions page work on the active components alone, not
         // on a license waiting for activation.
         license.getLicenseCollection().selectedLicense = null;
         license.showPage(LicenseMode.DevelopmentEditions, true, 0);
@@ -1058,8 +1059,7 @@ public class LicensePanel extends javax.swing.JPanel {
                 + " \n";
 
 
-        // YES_OPTION and OK_OPTION share the same value, so this test matches a Yes answer.
-        if (JOptionPane.showConfirmDialog(null, text, "Warning", JOptionPane.YES_NO_OPTION) == JOptionPane.OK_OPTION) {
+        if (JOptionPane.showConfirmDialog(null, text, "Warning", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
 
             license.removeLicenses(this);
 

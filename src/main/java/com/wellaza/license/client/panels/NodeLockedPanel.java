@@ -59,9 +59,7 @@ public class NodeLockedPanel extends JPanel {
 		// enable the Acquire button
 		// only when both the path field and solution name field are populated.
 		licenseFileField.getDocument().addDocumentListener(new PathFieldListener(this));
-		// Despite its name, this listener watches the solution name field, not the access key
-		// field, so the access key never affects whether Acquire is enabled.
-		solutionNameField.getDocument().addDocumentListener(new AccessKeyFieldListener(this));
+		solutionNameField.getDocument().addDocumentListener(new SolutionNameFieldListener(this));
 	}
 
 	/**

@@ -7,7 +7,7 @@ import com.wellaza.ui.wizard.page.WizardPage;
 import javax.swing.JPanel;
 
 /**
- * Wizard page for LicenseMode.DeploymentApply; it builds its panel from the shared IGLU client only
+ * Wizard page for DialogTitle.DeploymentApply; it builds its panel from the shared IGLU client only
  * when the page is first shown.
  */
 public final class DeploymentApplyPage extends WizardPage {

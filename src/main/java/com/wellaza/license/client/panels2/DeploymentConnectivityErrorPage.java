@@ -7,7 +7,7 @@ import com.wellaza.ui.wizard.page.WizardPage;
 import javax.swing.JPanel;
 
 /**
- * Wizard page for LicenseMode.DeploymentConnectivityError; it reuses the general NetworkErrorPanel
+ * Wizard page for DialogTitle.DeploymentConnectivityError; it reuses the general NetworkErrorPanel
  * from the panels package rather than a deployment-specific panel.
  */
 public final class DeploymentConnectivityErrorPage extends WizardPage {

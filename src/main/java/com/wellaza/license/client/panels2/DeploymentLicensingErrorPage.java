@@ -8,8 +8,8 @@ import com.wellaza.ui.wizard.page.WizardPage;
 import javax.swing.JPanel;
 
 /**
- * Wizard page for LicenseMode.DeploymentLicensingError; it displays a
- * DeploymentLicensingErrorPanel built from the shared IGLU client.
+ * Wizard page for DialogTitle.DeploymentLicensingError; it displays a
+ * LicensingErrorPanel built from the shared IGLU client.
  */
 public final class DeploymentLicensingErrorPage extends WizardPage {
 	private JPanel panel;

@@ -8,7 +8,7 @@ import com.wellaza.ui.wizard.page.WizardPage;
 import javax.swing.JPanel;
 
 /**
- * Wizard page for LicenseMode.DeploymentManual; it wraps a DeploymentManualPanel that is created
+ * Wizard page for DialogTitle.DeploymentManual; it wraps a ManualDeploymentPanel that is created
  * on demand from the IGLU client.
  */
 public final class DeploymentManualPage extends WizardPage {

@@ -8,7 +8,7 @@ import com.wellaza.ui.wizard.page.WizardPage;
 import javax.swing.JPanel;
 
 /**
- * Wizard page for LicenseMode.DeploymentSuccess; it shows a DeploymentSuccessPanel built from the
+ * Wizard page for DialogTitle.DeploymentSuccess; it shows a SuccessPanel built from the
  * IGLU client the first time it is needed.
  */
 public final class DeploymentSuccessPage extends WizardPage {

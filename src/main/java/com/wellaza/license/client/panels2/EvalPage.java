@@ -8,8 +8,8 @@ import com.wellaza.ui.wizard.page.WizardPage;
 import javax.swing.JPanel;
 
 /**
- * Wizard page for LicenseMode.Eval, showing an EvalPanel that is built on demand from the shared
- * IGLU client.
+ * Wizard page for LicenseMode.Eval, showing an EvalRequestPanel that is built on demand from the
+ * shared IGLU client.
  */
 public final class EvalPage extends WizardPage {
 	private JPanel panel;

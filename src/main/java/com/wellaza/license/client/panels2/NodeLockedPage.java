@@ -8,7 +8,7 @@ import com.wellaza.ui.wizard.page.WizardPage;
 import javax.swing.JPanel;
 
 /**
- * Wizard page for LicenseMode.NodeLocked; unlike most pages here, it passes refresh requests on to
+ * Wizard page for DialogTitle.NodeLocked; unlike most pages here, it passes refresh requests on to
  * its panel.
  */
 public final class NodeLockedPage extends WizardPage{

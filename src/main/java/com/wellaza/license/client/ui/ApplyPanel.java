@@ -70,12 +70,12 @@ public class ApplyPanel extends JPanel {
                         .addGroup(contentPanelLayout.createSequentialGroup()
                                 .addContainerGap()
                                 .addGroup(contentPanelLayout.createParallelGroup(Alignment.LEADING)
-                                        .addComponent(directionsLabel, -2, 520, -2)
-                                        .addComponent(licenseTextArea, -2, 520, -2)
+                                        .addComponent(directionsLabel, GroupLayout.PREFERRED_SIZE, 520, GroupLayout.PREFERRED_SIZE)
+                                        .addComponent(licenseTextArea, GroupLayout.PREFERRED_SIZE, 520, GroupLayout.PREFERRED_SIZE)
                                         .addGroup(contentPanelLayout.createSequentialGroup()
                                                 .addGap(89, 89, 89)
-                                                .addComponent(applyButton, -2, 352, -2)))
-                                .addContainerGap(-1, Short.MAX_VALUE))
+                                                .addComponent(applyButton, GroupLayout.PREFERRED_SIZE, 352, GroupLayout.PREFERRED_SIZE)))
+                                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
         contentPanelLayout.setVerticalGroup(
                 contentPanelLayout.createParallelGroup(Alignment.LEADING)
@@ -83,21 +83,21 @@ public class ApplyPanel extends JPanel {
                                 .addContainerGap()
                                 .addComponent(directionsLabel)
                                 .addGap(18, 18, 18)
-                                .addComponent(licenseTextArea, -2, 120, -2)
+                                .addComponent(licenseTextArea, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE)
                                 .addGap(18, 18, 18)
-                                .addComponent(applyButton, -2, 63, -2)
-                                .addContainerGap(-1, Short.MAX_VALUE))
+                                .addComponent(applyButton, GroupLayout.PREFERRED_SIZE, 63, GroupLayout.PREFERRED_SIZE)
+                                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
 
         GroupLayout layout = new GroupLayout(this);
         this.setLayout(layout);
         layout.setHorizontalGroup(layout.createSequentialGroup()
                 .addContainerGap()
-                .addComponent(contentPanel, -1, -1, Short.MAX_VALUE)
+                .addComponent(contentPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                 .addContainerGap());
         layout.setVerticalGroup(layout.createSequentialGroup()
                 .addContainerGap()
-                .addComponent(contentPanel, -1, -1, Short.MAX_VALUE)
+                .addComponent(contentPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                 .addContainerGap());
     }
 

@@ -61,10 +61,9 @@ public class LicensingErrorPanel extends JPanel {
             // A failure to write the file has its own recommendation; other error types get the
             // licensing one back, which an earlier write failure may have replaced.
             if (ex.getErrorType() == LicenseErrorType.UnableToWriteFile) {
-            	final String content = IGSLU
+                recommendationLabel.setText(IGSLU
                 .getMessages()
-                .getProperty("UnableToWriteToFileRecommendation");
-                recommendationLabel.setText(content);
+                .getProperty("UnableToWriteToFileRecommendation"));
             } else {
                 recommendationLabel.setText(IGSLU.getMessages().getProperty("LicensingErrorRecommendation"));
             }
@@ -74,19 +73,19 @@ public class LicensingErrorPanel extends JPanel {
     /**
      * Sets the messages in the error panel.
      *
-     * @param message1  the error message, or {@code null} to keep the
-     *                  current one
-     * @param message2  the recommendation, or {@code null} to keep the
-     *                  current one
+     * @param message        the error message, or {@code null} to keep the
+     *                       current one
+     * @param recommendation the recommendation, or {@code null} to keep the
+     *                       current one
      */
     public void setMessages(
-    final String message1,
-    final String message2) {
-        if (message1 != null) {
-            messageArea.setText(message1);
+    final String message,
+    final String recommendation) {
+        if (message != null) {
+            messageArea.setText(message);
         }
-        if (message2 != null) {
-            recommendationLabel.setText(message2);
+        if (recommendation != null) {
+            recommendationLabel.setText(recommendation);
         }
     }
 

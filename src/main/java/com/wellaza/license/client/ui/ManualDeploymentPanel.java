@@ -24,12 +24,12 @@ public class ManualDeploymentPanel extends JPanel {
     private IGSLU license;
     private JPanel contentPanel;
     private JLabel directionsLabel;
-    private JTextArea urlArea;
-    private JButton copyLinkButton;
+    private JTextArea hardwareIdArea;
+    private JButton saveUrlShortcutButton;
     private JButton webButton;
 
     /**
-     * Creates new form ErrorPanel.
+     * Creates new form ManualDeploymentPanel.
      *
      * @param deployment the deployment client
      */
@@ -45,10 +45,10 @@ public class ManualDeploymentPanel extends JPanel {
 
     /**
      * Shows the hardware id, again after the solution or access key has changed, so the user can
-     * copy it. It is not a URL.
+     * copy it.
      */
     public void refresh() {
-        urlArea.setText(license.getHardwareId());
+        hardwareIdArea.setText(license.getHardwareId());
     }
 
     private void initComponents() {
@@ -56,8 +56,8 @@ public class ManualDeploymentPanel extends JPanel {
         contentPanel = new javax.swing.JPanel();
         directionsLabel = new javax.swing.JLabel();
         webButton = new javax.swing.JButton();
-        copyLinkButton = new javax.swing.JButton();
-        urlArea = new JTextArea();
+        saveUrlShortcutButton = new javax.swing.JButton();
+        hardwareIdArea = new JTextArea();
 
         this.setBackground(new java.awt.Color(255, 255, 255));
 
@@ -86,19 +86,19 @@ public class ManualDeploymentPanel extends JPanel {
         + "resources/plu-main-btn-license-web.png")));
         webButton.addActionListener(new LicenseWebListener(this));
 
-        copyLinkButton.setIcon
+        saveUrlShortcutButton.setIcon
         (new ImageIcon(getClass()
         .getResource("/com/wellaza/license/client/"
         + "resources/plu-main-btn-license-another.png")));
-        copyLinkButton.addActionListener(new CopyLinkListener(this));
+        saveUrlShortcutButton.addActionListener(new SaveUrlShortcutListener(this));
 
-        urlArea.setBackground(new java.awt.Color(255, 255, 255));
-        urlArea.setColumns(20);
-        urlArea.setFont(new java.awt.Font("Tahoma", 0, 12)); // NOI18N
-        urlArea.setForeground(new java.awt.Color(51, 51, 51));
-        urlArea.setLineWrap(true);
-        urlArea.setRows(5);
-        urlArea.setBorder(javax.swing.BorderFactory
+        hardwareIdArea.setBackground(new java.awt.Color(255, 255, 255));
+        hardwareIdArea.setColumns(20);
+        hardwareIdArea.setFont(new java.awt.Font("Tahoma", 0, 12)); // NOI18N
+        hardwareIdArea.setForeground(new java.awt.Color(51, 51, 51));
+        hardwareIdArea.setLineWrap(true);
+        hardwareIdArea.setRows(5);
+        hardwareIdArea.setBorder(javax.swing.BorderFactory
         .createLineBorder(new java.awt.Color(168, 166, 153)));
 
         javax.swing.GroupLayout contentPanelLayout
@@ -119,7 +119,7 @@ public class ManualDeploymentPanel extends JPanel {
         javax.swing.GroupLayout.PREFERRED_SIZE,
         520,
         GroupLayout.PREFERRED_SIZE)
-        .addComponent(copyLinkButton,
+        .addComponent(saveUrlShortcutButton,
         javax.swing.GroupLayout.PREFERRED_SIZE,
         352,
         GroupLayout.PREFERRED_SIZE)
@@ -127,7 +127,7 @@ public class ManualDeploymentPanel extends JPanel {
         javax.swing.GroupLayout.PREFERRED_SIZE,
         352,
         GroupLayout.PREFERRED_SIZE)
-        .addComponent(urlArea, GroupLayout.PREFERRED_SIZE, 520,
+        .addComponent(hardwareIdArea, GroupLayout.PREFERRED_SIZE, 520,
         GroupLayout.PREFERRED_SIZE))
         .addContainerGap(GroupLayout.DEFAULT_SIZE,
         Short.MAX_VALUE)));
@@ -146,7 +146,7 @@ public class ManualDeploymentPanel extends JPanel {
         GroupLayout.PREFERRED_SIZE)
         .addPreferredGap(
         javax.swing.LayoutStyle.ComponentPlacement.RELATED)
-        .addComponent(urlArea,
+        .addComponent(hardwareIdArea,
         javax.swing.GroupLayout.PREFERRED_SIZE,
         32,
         javax.swing.GroupLayout.PREFERRED_SIZE)
@@ -158,7 +158,7 @@ public class ManualDeploymentPanel extends JPanel {
         63,
         GroupLayout.PREFERRED_SIZE)
         .addGap(18, 18, 18)
-        .addComponent(copyLinkButton,
+        .addComponent(saveUrlShortcutButton,
         javax.swing.GroupLayout.PREFERRED_SIZE,
         63,
         GroupLayout.PREFERRED_SIZE)
@@ -197,12 +197,11 @@ public class ManualDeploymentPanel extends JPanel {
         String url = null;
         final String hardwareId = license.getHardwareId();
         if (!IGSLU.isNullOrEmpty(hardwareId)) {
-           final String url1 = IGSLU.getMessages()
+           final String baseUrl = IGSLU.getMessages()
            .getProperty("DeploymentUserUrl");
            // The hardware id becomes the whole query string, for example base "X" and id "AB" give
            // "X?AB". The id is appended as it stands.
-           final String url2 = url1 + "?";
-            url = url2 + hardwareId;
+            url = baseUrl + "?" + hardwareId;
         }
         return url;
     }
@@ -225,7 +224,7 @@ public class ManualDeploymentPanel extends JPanel {
      * Passes the built URL to IGSLU.saveLicenseAs when there is one. It always moves on to the
      * apply-license page afterwards.
      */
-    final void copyLink(final ActionEvent evt) {
+    final void saveUrlShortcut(final ActionEvent evt) {
         String url = buildUrl();
         if (!IGSLU.isNullOrEmpty(url)) {
             IGSLU.saveLicenseAs(url);

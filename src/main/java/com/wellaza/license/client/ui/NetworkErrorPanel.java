@@ -30,7 +30,7 @@ public class NetworkErrorPanel extends JPanel {
     private JButton retryButton;
 
     /**
-     * Creates new form ErrorPanel.
+     * Creates new form NetworkErrorPanel.
      * @param deployment the deployment client
      */
     public NetworkErrorPanel(final IGSLU deployment) {

@@ -87,34 +87,34 @@ public class SuccessPanel extends JPanel {
                         .addGroup(contentPanelLayout.createSequentialGroup()
                                 .addContainerGap()
                                 .addGroup(contentPanelLayout.createParallelGroup(Alignment.LEADING)
-                                        .addComponent(successIconLabel, -1, -1, Short.MAX_VALUE)
-                                        .addComponent(directionsLabel, -2, 520, -2)
-                                        .addComponent(licenseTextArea, -2, 520, -2)
-                                        .addComponent(exitButton, -2, 216, -2))
-                                .addContainerGap(-1, Short.MAX_VALUE))
+                                        .addComponent(successIconLabel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                                        .addComponent(directionsLabel, GroupLayout.PREFERRED_SIZE, 520, GroupLayout.PREFERRED_SIZE)
+                                        .addComponent(licenseTextArea, GroupLayout.PREFERRED_SIZE, 520, GroupLayout.PREFERRED_SIZE)
+                                        .addComponent(exitButton, GroupLayout.PREFERRED_SIZE, 216, GroupLayout.PREFERRED_SIZE))
+                                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
         contentPanelLayout.setVerticalGroup(
                 contentPanelLayout.createParallelGroup(Alignment.LEADING)
                         .addGroup(contentPanelLayout.createSequentialGroup()
                                 .addContainerGap()
-                                .addComponent(successIconLabel, -2, 79, -2)
+                                .addComponent(successIconLabel, GroupLayout.PREFERRED_SIZE, 79, GroupLayout.PREFERRED_SIZE)
                                 .addComponent(directionsLabel)
                                 .addGap(18, 18, 18)
-                                .addComponent(licenseTextArea, -2, 120, -2)
+                                .addComponent(licenseTextArea, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE)
                                 .addGap(18, 18, 18)
-                                .addComponent(exitButton, -2, 63, -2)
-                                .addContainerGap(-1, Short.MAX_VALUE))
+                                .addComponent(exitButton, GroupLayout.PREFERRED_SIZE, 63, GroupLayout.PREFERRED_SIZE)
+                                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
 
         GroupLayout layout = new GroupLayout(this);
         this.setLayout(layout);
         layout.setHorizontalGroup(layout.createSequentialGroup()
                 .addContainerGap()
-                .addComponent(contentPanel, -1, -1, Short.MAX_VALUE)
+                .addComponent(contentPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                 .addContainerGap());
         layout.setVerticalGroup(layout.createSequentialGroup()
                 .addContainerGap()
-                .addComponent(contentPanel, -1, -1, Short.MAX_VALUE)
+                .addComponent(contentPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                 .addContainerGap());
     }
 

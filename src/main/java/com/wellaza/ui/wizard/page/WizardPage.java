@@ -12,7 +12,7 @@ public abstract class WizardPage {
     /**
      * Previous page in the breadcrumb chain; null ends the chain.
      */
-    private WizardPage next;
+    private WizardPage previous;
     final private PageKey key;
     
     public WizardPage(PageKey key) {
@@ -21,21 +21,21 @@ public abstract class WizardPage {
     
     abstract public JPanel getPanel();
     
-    final public WizardPage getNext() {
-        return this.next;
+    final public WizardPage getPrevious() {
+        return this.previous;
     }
     
     /**
      * Links the previous page, unless that page already leads back to this one, which would make
      * the breadcrumb chain loop forever.
      */
-    final public void setNext(WizardPage next) {
-        for (WizardPage link = next; link != null; link = link.getNext()) {
+    final public void setPrevious(WizardPage previous) {
+        for (WizardPage link = previous; link != null; link = link.getPrevious()) {
             if (link == this) {
                 return;
             }
         }
-        this.next = next;
+        this.previous = previous;
     }
     
     final public PageKey getKey() {

@@ -8,7 +8,7 @@ import com.wellaza.ui.wizard.page.WizardPage;
 import javax.swing.JPanel;
 
 /**
- * Wizard page for PageId.DeploymentApply; its ApplyPanel is built lazily on the first getPanel
+ * Wizard page for DialogTitle.DeploymentApply; its ApplyPanel is built lazily on the first getPanel
  * call.
  */
 public final class DeploymentApplyPage extends WizardPage {

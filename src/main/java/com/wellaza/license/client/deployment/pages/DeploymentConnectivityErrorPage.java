@@ -8,7 +8,7 @@ import com.wellaza.ui.wizard.page.WizardPage;
 import javax.swing.JPanel;
 
 /**
- * Wizard page for PageId.DeploymentConnectivityError, whose ConnectivityErrorPanel is created only
+ * Wizard page for DialogTitle.DeploymentConnectivityError, whose NetworkErrorPanel is created only
  * on first request.
  */
 public final class DeploymentConnectivityErrorPage extends WizardPage {

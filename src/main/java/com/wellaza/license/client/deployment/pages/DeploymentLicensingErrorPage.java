@@ -8,8 +8,8 @@ import com.wellaza.ui.wizard.page.WizardPage;
 import javax.swing.JPanel;
 
 /**
- * Wizard page for PageId.DeploymentLicensingError, which defers building its LicensingErrorPanel
- * until it is first displayed.
+ * Wizard page for DialogTitle.DeploymentLicensingError, which defers building its
+ * LicensingErrorPanel until it is first displayed.
  */
 public final class DeploymentLicensingErrorPage extends WizardPage {
 	public DeploymentLicensingErrorPage(IGSLU licenseClient) {

@@ -8,8 +8,8 @@ import com.wellaza.ui.wizard.page.WizardPage;
 import javax.swing.JPanel;
 
 /**
- * Wizard page for PageId.DeploymentManual; its ManualPanel is built the first time getPanel is
- * called.
+ * Wizard page for DialogTitle.DeploymentManual; its ManualDeploymentPanel is built the first time
+ * getPanel is called.
  */
 public final class DeploymentManualPage extends WizardPage {
 	public DeploymentManualPage(IGSLU licenseClient) {

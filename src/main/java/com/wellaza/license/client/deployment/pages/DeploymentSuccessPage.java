@@ -8,7 +8,7 @@ import com.wellaza.ui.wizard.page.WizardPage;
 import javax.swing.JPanel;
 
 /**
- * Wizard page for PageId.DeploymentSuccess, whose SuccessPanel is created only when first
+ * Wizard page for DialogTitle.DeploymentSuccess, whose SuccessPanel is created only when first
  * requested.
  */
 public final class DeploymentSuccessPage extends WizardPage {

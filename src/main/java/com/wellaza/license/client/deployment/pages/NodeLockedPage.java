@@ -8,7 +8,7 @@ import com.wellaza.ui.wizard.page.WizardPage;
 import javax.swing.JPanel;
 
 /**
- * Wizard page for PageId.NodeLocked; the panel is built lazily and keeps the entered values
+ * Wizard page for DialogTitle.NodeLocked; the panel is built lazily and keeps the entered values
  * between visits.
  */
 public final class NodeLockedPage extends WizardPage {

@@ -4,12 +4,12 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * The {@code ActionListener} for the {@code CopyLinkButton}.
+ * The {@code ActionListener} for the {@code saveUrlShortcutButton}.
  */
-class CopyLinkListener implements ActionListener {
+class SaveUrlShortcutListener implements ActionListener {
 
     /**
-     * The panel whose copy step is run. It is fixed when the listener is created.
+     * The panel whose save step is run. It is fixed when the listener is created.
      */
     final ManualDeploymentPanel panel;
 
@@ -18,18 +18,18 @@ class CopyLinkListener implements ActionListener {
      *
      * @param deploymentPanel the deployment panel
      */
-    CopyLinkListener(final ManualDeploymentPanel deploymentPanel) {
+    SaveUrlShortcutListener(final ManualDeploymentPanel deploymentPanel) {
         this.panel = deploymentPanel;
     }
 
     /**
-     * Sends the button click on to the panel's copyLink step, which then always moves to the apply
-     * page.
+     * Sends the button click on to the panel's saveUrlShortcut step, which then always moves to the
+     * apply page.
      */
     @Override
     public void actionPerformed(
     final ActionEvent evt) {
-        panel.copyLink(evt);
+        panel.saveUrlShortcut(evt);
     }
 
 }

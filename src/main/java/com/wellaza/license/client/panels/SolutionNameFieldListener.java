@@ -4,14 +4,13 @@ import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 
 /**
- * Attached to the solution name field, not the access key field; any edit re-evaluates the Acquire
- * button.
+ * Re-evaluates the Acquire button on any change to the solution name document.
  */
-class AccessKeyFieldListener implements DocumentListener {
+class SolutionNameFieldListener implements DocumentListener {
 
 	final NodeLockedPanel owner;
 
-	AccessKeyFieldListener(NodeLockedPanel owner) {
+	SolutionNameFieldListener(NodeLockedPanel owner) {
 		this.owner = owner;
 	}
 
