@@ -4,6 +4,7 @@ package com.wellaza.standin;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -95,7 +96,7 @@ public class StandInLicenseServer {
         exchange.getRequestBody().readAllBytes();
         byte[] body = REFUSAL.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=UTF-8");
-        exchange.sendResponseHeaders(403, body.length);
+        exchange.sendResponseHeaders(HttpURLConnection.HTTP_FORBIDDEN, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }

@@ -93,19 +93,19 @@ public class AuthHeaderHandler implements SOAPHandler {
      * included. Returns null when the parent is null or no child matches.
      */
     private SOAPElement findChildElement(SOAPElement element,String name){
-        SOAPElement res = null;
+        SOAPElement match = null;
         
         if(element != null){
             Iterator iterator = element.getChildElements();
             while(iterator.hasNext()){
-                SOAPElement value = (SOAPElement)iterator.next();
-                 if(value.getTagName().equals(name)){
-                     res = value;
+                SOAPElement child = (SOAPElement)iterator.next();
+                 if(child.getTagName().equals(name)){
+                     match = child;
                      break;
                  }
             }
         }
-        return res;
+        return match;
     }
     
     public boolean parseFault(SOAPMessageContext context) {

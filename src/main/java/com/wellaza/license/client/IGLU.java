@@ -193,7 +193,7 @@ public final class IGLU extends IGSLU
     
     //Licensing Service objects and fields
     private final LicenseService licenseManager = LicenseServiceLocator.getService();
-    private String configFolder, licenseFileName;
+    private String configFile, licenseRequest;
     
     //Properties
     private static Properties properties;
@@ -205,10 +205,10 @@ public final class IGLU extends IGSLU
      //Request Key Fields
     private String requestKey;
     
-    //Returns true if X is null or empty
-    public static boolean isNullOrEmpty(String X)
+    //Returns true if s is null or empty
+    public static boolean isNullOrEmpty(String s)
     {
-        return X == null || X.isEmpty();
+        return s == null || s.isEmpty();
     }
     
     //Constructors
@@ -247,12 +247,12 @@ public final class IGLU extends IGSLU
             loadPluProperties();
         }
 		
-        configFolder = null;
+        configFile = null;
 		solutionName = null;
-        licenseFileName = "";
+        licenseRequest = "";
     }
     
-    public synchronized void showPage(PageKey id, boolean memorize, int pageNo)
+    public synchronized void showPage(PageKey id, boolean memorize, int linksToSkip)
     {
         if (currentPage != null)
             currentPage.onHide();
@@ -264,7 +264,7 @@ public final class IGLU extends IGSLU
         if (memorize)
         {
             WizardPage anchor = currentPage;
-            for (int i = 0; i < pageNo; i++)
+            for (int i = 0; i < linksToSkip; i++)
             {
                 assert(anchor != null);
                 anchor = anchor.getPrevious();
@@ -278,19 +278,19 @@ public final class IGLU extends IGSLU
         //Check whether we've shown the new page before
         if (!shownPages.contains(id))
         {
-            JPanel cardPanel = new JPanel();
-            cardPanel.setBackground(Color.WHITE);
-            cardPanel.setLayout(new BorderLayout());
+            JPanel wrappedPage = new JPanel();
+            wrappedPage.setBackground(Color.WHITE);
+            wrappedPage.setLayout(new BorderLayout());
 
             JPanel breadcrumbContainer = new JPanel();
             breadcrumbContainer.setBackground(Color.WHITE);
             breadcrumbContainer.setComponentOrientation(ComponentOrientation.RIGHT_TO_LEFT); // Neat trick for keeping breadcrumbs left-aligned.
-            breadcrumbContainer.setLayout(new FlowLayout(0));
-            cardPanel.add(breadcrumbContainer, BorderLayout.NORTH);
+            breadcrumbContainer.setLayout(new FlowLayout(FlowLayout.LEFT));
+            wrappedPage.add(breadcrumbContainer, BorderLayout.NORTH);
 
-            cardPanel.add(currentPage.getPanel(), BorderLayout.CENTER);
+            wrappedPage.add(currentPage.getPanel(), BorderLayout.CENTER);
 
-            this.cardPanel.add(cardPanel, id.toString());
+            this.cardPanel.add(wrappedPage, id.toString());
 
             shownPages.add(id);
             buildBreadcrumbs(breadcrumbContainer, currentPage);
@@ -306,9 +306,9 @@ public final class IGLU extends IGSLU
         return (WizardPage) pages.get(id);
     }
 
-    public void close(int param)
+    public void close(int exitCode)
     {
-        exitCode = param;
+        this.exitCode = exitCode;
         dialog.setVisible(false);
     }
 
@@ -339,10 +339,10 @@ public final class IGLU extends IGSLU
             {
                 panel.add(new JLabel(">"));
 
-                PageKey pageNo = page.getKey();
+                PageKey key = page.getKey();
                 label = new JLabel("<HTML><FONT color=\"#990000\"><U>" + page.getKey().getTitle() + "</U></FONT></HTML>");
-                label.setCursor(Cursor.getPredefinedCursor(12));
-                label.addMouseListener(new PageLinkListener(this, pageNo));
+                label.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
+                label.addMouseListener(new PageLinkListener(this, key));
             }
             panel.add(label);
 
@@ -671,9 +671,7 @@ public final class IGLU extends IGSLU
             throw new RuntimeException(loadPluProperties().getProperty("MissingParameterMessage"));
         }
         
-        String message = saveEvalLicense(args[2]);
-        
-        return message;
+        return saveEvalLicense(args[2]);
     }
 
     private String saveEvalLicense(String licenseKey) 
@@ -774,12 +772,12 @@ public final class IGLU extends IGSLU
         return deployLicense(args[2], args[3], licenseKey, outputUrl);
     }
 
-    private String deployLicense(String requestId, String solutionName, String licenseKey, boolean outputUrl) 
+    private String deployLicense(String configFile, String solutionName, String licenseKey, boolean outputUrl) 
     {
         String readableName;
         try 
         {
-            licenseManager.loadConfig(requestId);
+            licenseManager.loadConfig(configFile);
             
             if(licenseManager.isValidSolutionName(solutionName))
             {
@@ -886,9 +884,7 @@ public final class IGLU extends IGSLU
             throw new RuntimeException(loadPluProperties().getProperty("MissingParameterMessage"));
         }
         
-        String message = writeLicense(args[2], args[3]);
-        
-        return message;
+        return writeLicense(args[2], args[3]);
     }
 //</editor-fold>
 
@@ -1022,18 +1018,14 @@ public final class IGLU extends IGSLU
     
     private static File getPropertiesFile() 
     {
-        File propertiesFile = null;
-        
         String path = String.format("%1$s%2$c%3$s", loadPluProperties().getProperty("PropertiesFileFolder"), File.separatorChar, loadPluProperties().getProperty("PropertiesFileName"));
         String completePath = resolveJarRelativePath(IGLU.class, path);
         
-        propertiesFile = new File(completePath);
-        
-        return propertiesFile;
+        return new File(completePath);
         
     }
     
-    private static boolean writeLicenseFile(String licenseKey, String readableName) 
+    private static boolean writeLicenseFile(String licenseKey, String solutionName) 
     {
         File propertiesFile = getPropertiesFile();
         if (propertiesFile == null) return false;
@@ -1057,7 +1049,7 @@ public final class IGLU extends IGSLU
                     if (index == -1)
                         return false;
 
-                    line = line.substring(0, index + 1) + readableName;
+                    line = line.substring(0, index + 1) + solutionName;
                 }
                 else if (!readKey && testLine.startsWith(licenseKeyText)) {
                     readKey = true;
@@ -1083,7 +1075,7 @@ public final class IGLU extends IGSLU
                 if (!readName && !readKey)
                     stringBuilder.append(lineSeparator).append(lineSeparator).append("# license info");
                 if (!readName)
-                    stringBuilder.append(lineSeparator).append(solutionNameText).append('=').append(readableName);
+                    stringBuilder.append(lineSeparator).append(solutionNameText).append('=').append(solutionName);
                 if (!readKey)
                     stringBuilder.append(lineSeparator).append(licenseKeyText).append('=').append(licenseKey);
             }
@@ -1231,16 +1223,16 @@ public final class IGLU extends IGSLU
         }
     }
     
-   public void configure(Component parentComponent, String requestId, String licenseKey, String solutionName){
+   public void configure(Component parentComponent, String configFile, String licenseRequest, String solutionName){
         String title = properties.getProperty("ErrorTitle");
         try{
             parentComponent.setCursor(new Cursor(Cursor.WAIT_CURSOR));
-            licenseManager.loadConfig(requestId);
+            licenseManager.loadConfig(configFile);
             
             if(licenseManager.isValidSolutionName(solutionName))
             {
-                configFolder = requestId;
-                licenseFileName = licenseKey;
+                this.configFile = configFile;
+                this.licenseRequest = licenseRequest;
                 this.solutionName = solutionName;
 
                 activateSolution(parentComponent);
@@ -1268,11 +1260,11 @@ public final class IGLU extends IGSLU
         }
     }
     
-    public void activateSolution(Component linker){
+    public void activateSolution(Component parentComponent){
         try
         {
-            linker.setCursor(new Cursor(Cursor.WAIT_CURSOR));
-            String licenseKey = licenseManager.fetchLicense(licenseFileName);
+            parentComponent.setCursor(new Cursor(Cursor.WAIT_CURSOR));
+            String licenseKey = licenseManager.fetchLicense(licenseRequest);
             
             activate(solutionName, licenseKey);
         }
@@ -1289,21 +1281,21 @@ public final class IGLU extends IGSLU
         }
         finally
         {
-            linker.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+            parentComponent.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
         }
     }
     
     public String getHardwareId(){
-        String licenseKey = null;
+        String hardwareKey = null;
         try
         {
-            licenseKey = licenseManager.getHardwareKey(licenseFileName);
+            hardwareKey = licenseManager.getHardwareKey(licenseRequest);
         }
         catch(Throwable t)
         {
             Logger.getLogger(IGLU.class.getName()).log(Level.SEVERE, null, t);
         }
-        return licenseKey;
+        return hardwareKey;
     }
     
     /**
@@ -1419,13 +1411,13 @@ public final class IGLU extends IGSLU
     
     public static void saveLicensingInfo(String fullUri)
     {
-        String licensingInfoName = properties.getProperty("SaveLicensingInfoTitle");
-        FileDialog dialog = new FileDialog((Frame)null, licensingInfoName, FileDialog.SAVE);
+        String title = properties.getProperty("SaveLicensingInfoTitle");
+        FileDialog dialog = new FileDialog((Frame)null, title, FileDialog.SAVE);
         
         dialog.setFile(properties.getProperty("LicensingInfoFile"));
-        String pluDir = System.getProperty("user.home") + File.separatorChar + "Documents" ;
+        String documentsDir = System.getProperty("user.home") + File.separatorChar + "Documents" ;
         
-        dialog.setDirectory(pluDir);
+        dialog.setDirectory(documentsDir);
         dialog.setModal(true);
         dialog.setVisible(true);
         String destination = dialog.getDirectory() + File.separatorChar + dialog.getFile();

@@ -320,12 +320,12 @@ public class IGSLU {
         if (args.length == 0) {
             EventQueue.invokeLater(new DialogLauncher());
         } else {
-            IGSLU remote = new IGSLU(false);
+            IGSLU utility = new IGSLU(false);
             // Defaults to Error so an exception thrown before any code is set still exits with
             // Error.
-            remote.exitCode = ErrorCode.Error.getCode();
+            utility.exitCode = ErrorCode.Error.getCode();
             try {
-                String output = remote.runCommand(args);
+                String output = utility.runCommand(args);
                 if (output != null) {
                     System.out.println(output);
                 }
@@ -333,7 +333,7 @@ public class IGSLU {
                 // Failures print only the message, and the exit code tells them apart.
                 System.out.println(ex.getMessage());
             }
-            System.exit(remote.exitCode);
+            System.exit(utility.exitCode);
         }
     }
 
@@ -541,8 +541,8 @@ public class IGSLU {
 
     private void showSuccess(String licenseContent) {
         showPage(DialogTitle.DeploymentSuccess, true, 0);
-        SuccessPanel page = (SuccessPanel) this.getPage(DialogTitle.DeploymentSuccess).getPanel();
-        page.setLicenseContent(licenseContent);
+        SuccessPanel panel = (SuccessPanel) this.getPage(DialogTitle.DeploymentSuccess).getPanel();
+        panel.setLicenseContent(licenseContent);
     }
 
     /**
@@ -576,8 +576,7 @@ public class IGSLU {
             if (directory != null) {
                 // Create the new empty license info file
                 try {
-                    boolean success = file.createNewFile();
-                    return success;
+                    return file.createNewFile();
                 } catch (IOException ex) {
                 }
             }
@@ -590,25 +589,25 @@ public class IGSLU {
      * $HOME/.config/wellaza/licensing. Surrounding quotes are stripped.
      */
     private static String getConfigDirectory() {
-        String enviromentVariableName = getMessages().getProperty("PropertiesEnvVariablePathToConf");
+        String environmentVariableName = getMessages().getProperty("PropertiesEnvVariablePathToConf");
         String defaultPathEnding = "/.config/wellaza/licensing";
-        String rez = null;
+        String configDirectory = null;
         Map<String, String> env = System.getenv();
         for (String environmentName : env.keySet()) {
-            if (environmentName.equals(enviromentVariableName)) {
-                rez = env.get(environmentName);
+            if (environmentName.equals(environmentVariableName)) {
+                configDirectory = env.get(environmentName);
                 break;
             }
         }
-        if (rez == null || rez.isEmpty()) {
-            rez = new File(env.get("HOME"), defaultPathEnding).getPath();
+        if (configDirectory == null || configDirectory.isEmpty()) {
+            configDirectory = new File(env.get("HOME"), defaultPathEnding).getPath();
         }
         // Takes away the first and last characters when the value starts with a quote, e.g.
         // "\"/opt/lic\"" becomes "/opt/lic".
-        if (rez.substring(0, 1).equals("\"")) {
-            rez = rez.substring(1, rez.length() - 1);
+        if (configDirectory.substring(0, 1).equals("\"")) {
+            configDirectory = configDirectory.substring(1, configDirectory.length() - 1);
         }
-        return rez;
+        return configDirectory;
     }
 
     private static File getLicenseFile(String solutionName, String productVersion) {
@@ -623,11 +622,11 @@ public class IGSLU {
         File resultingFile = new File(resultingFilePath);
         // Shows an error dialog even when run from the console, so it needs a display.
         if (!ensureFile(resultingFile)) {
-            String message = messageProperties.getProperty("ErrorTitle");
-            String title = String.format("License utility can't create license information file with %s path.",
+            String title = messageProperties.getProperty("ErrorTitle");
+            String message = String.format("License utility can't create license information file with %s path.",
                     getMessages().getProperty("PropertiesEnvVariablePathToConf")
             );
-            JOptionPane.showMessageDialog(null, title, message, JOptionPane.ERROR_MESSAGE);
+            JOptionPane.showMessageDialog(null, message, title, JOptionPane.ERROR_MESSAGE);
             return null;
         } else {
             return resultingFile;
@@ -718,12 +717,12 @@ public class IGSLU {
      * activates. On failure nothing is stored and an error dialog is shown.
      */
     public void configure(Component maskParent, String configFile, String licenseRequest, String solutionName) {
-        String message = messageProperties.getProperty("ErrorTitle");
+        String title = messageProperties.getProperty("ErrorTitle");
         try {
             maskParent.setCursor(new Cursor(Cursor.WAIT_CURSOR));
             this.service.loadConfig(configFile);
             if (!this.service.isValidSolutionName(solutionName)) {
-                JOptionPane.showMessageDialog(maskParent, messageProperties.getProperty("InvalidSolutionNameMessage"), message, JOptionPane.ERROR_MESSAGE);
+                JOptionPane.showMessageDialog(maskParent, messageProperties.getProperty("InvalidSolutionNameMessage"), title, JOptionPane.ERROR_MESSAGE);
                 return;
             }
             this.configFile = configFile;
@@ -733,13 +732,13 @@ public class IGSLU {
         } catch (LicenseException ex) {
             LicenseErrorType type = ex.getErrorType();
             if (type == LicenseErrorType.NoConfigFile) {
-                JOptionPane.showMessageDialog(maskParent, messageProperties.getProperty("NoConfigFileMessage"), message, JOptionPane.ERROR_MESSAGE);
+                JOptionPane.showMessageDialog(maskParent, messageProperties.getProperty("NoConfigFileMessage"), title, JOptionPane.ERROR_MESSAGE);
             } else if (type == LicenseErrorType.InvalidConfigFile) {
-                JOptionPane.showMessageDialog(maskParent, messageProperties.getProperty("InvalidConfigFileMessage"), message, JOptionPane.ERROR_MESSAGE);
+                JOptionPane.showMessageDialog(maskParent, messageProperties.getProperty("InvalidConfigFileMessage"), title, JOptionPane.ERROR_MESSAGE);
             } else {
                 JOptionPane.showMessageDialog(maskParent,
                         String.format("%1$s: %2$d", messageProperties.getProperty("DeploymentComponentFailureMessage"), type.getCode()),
-                        message, JOptionPane.ERROR_MESSAGE);
+                        title, JOptionPane.ERROR_MESSAGE);
             }
         } finally {
             // Restores the cursor on every path, including early returns.
@@ -760,8 +759,8 @@ public class IGSLU {
                 this.showPage(DialogTitle.DeploymentConnectivityError, true, 0);
             } else {
                 this.showPage(DialogTitle.DeploymentLicensingError, true, 0);
-                LicensingErrorPanel page = (LicensingErrorPanel) this.getPage(DialogTitle.DeploymentLicensingError).getPanel();
-                page.showError(ex);
+                LicensingErrorPanel panel = (LicensingErrorPanel) this.getPage(DialogTitle.DeploymentLicensingError).getPanel();
+                panel.showError(ex);
             }
         } finally {
             maskParent.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
@@ -825,13 +824,11 @@ public class IGSLU {
      */
     private static void writeShortcut(String shortcutFileName, String url) {
         try {
-            PrintWriter iconBinaryFileWriter;
-
-            iconBinaryFileWriter = new PrintWriter(shortcutFileName, Charset.forName("UTF-8").name());
-            iconBinaryFileWriter.println("[InternetShortcut]");
-            iconBinaryFileWriter.print("URL=");
-            iconBinaryFileWriter.println(url);
-            iconBinaryFileWriter.close();
+            PrintWriter writer = new PrintWriter(shortcutFileName, Charset.forName("UTF-8").name());
+            writer.println("[InternetShortcut]");
+            writer.print("URL=");
+            writer.println(url);
+            writer.close();
         } catch (FileNotFoundException ex) {
             Logger.getLogger(IGSLU.class.getName()).log(Level.SEVERE, null, ex);
         } catch (UnsupportedEncodingException ex) {

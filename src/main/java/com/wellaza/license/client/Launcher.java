@@ -8,8 +8,8 @@ final class Launcher implements Runnable
     @Override
     public void run()
     {
-        IGLU applet = new IGLU(true);
-        applet.initialize();
-        System.exit(applet.showDialog());
+        IGLU gui = new IGLU(true);
+        gui.initialize();
+        System.exit(gui.showDialog());
     }
 }

@@ -423,12 +423,12 @@ public class LicenseInfo {
     }
 
     public ArrayOfShort getPlatformIds() {
-        ArrayOfShort plaformIds = new ArrayOfShort();
+        ArrayOfShort platformIds = new ArrayOfShort();
 
         // The platform property must be a numeric string in short range or parsing throws.
-        short platId =	Short.parseShort(IGLU.getPlatformProperties().getProperty("PlatformId"));
-        plaformIds.getShort().add(platId);
-        return plaformIds;
+        short platformId =	Short.parseShort(IGLU.getPlatformProperties().getProperty("PlatformId"));
+        platformIds.getShort().add(platformId);
+        return platformIds;
     }
 
     public String getMetaAttributes() {

@@ -72,9 +72,9 @@ public class LicenseSession
         return this.contact;
     }
 
-    public void setContact(Contact client, String key)
+    public void setContact(Contact contact, String email)
     {
-        this.contact = new ContactInfo(this, client, key);
+        this.contact = new ContactInfo(this, contact, email);
     }
 
     /**
@@ -428,7 +428,7 @@ public class LicenseSession
 
         if (hasLicense(name))
         {
-            ArrayList<String> products = new ArrayList<String>();
+            ArrayList<String> productNames = new ArrayList<String>();
 
             for (LicenseInfo license : this.licenses)
             {
@@ -440,7 +440,7 @@ public class LicenseSession
                 {
                     if (license.matchesHardware())
                     {
-                        products.add(license.getProductName());
+                        productNames.add(license.getProductName());
                     }
                 }
             }
@@ -455,12 +455,12 @@ public class LicenseSession
                 {
                     if (license.matchesHardware())
                     {
-                        products.add(license.getProductName());
+                        productNames.add(license.getProductName());
                     }
                 }
             }
 
-            for (String product : products)
+            for (String product : productNames)
             {
                 result += "\n  - " + product;
             }

@@ -124,11 +124,9 @@ public class ServiceFault {
      * Gives a one-line summary for logging. The detail text is left out.
      */
     public String describe(){
-        String result;
-        result = String.format("Code : %s ExtraCode : %s class name %s",
+        return String.format("Code : %s ExtraCode : %s class name %s",
                                Integer.toString(this.code),Integer.toString(this.extraCode),
                                this.className);
-        return result;
 
     }
 

@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The license manager starts as a user starts it: the wizard opens at Home and closing the window
- * cancels. The deployment utility's start is in DeploymentJobsTest.
+ * cancels. The deployment utility's start is in DeploymentTest.
  */
 class StartTest {
 

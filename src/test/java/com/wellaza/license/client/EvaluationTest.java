@@ -32,12 +32,12 @@ import com.wellaza.license.services.StatusType;
 import com.wellaza.standin.StandInLicenseServer;
 
 /**
- * The evaluation jobs: the request, connectivity error, licensing error, manual, apply and success
+ * Evaluation: the request, connectivity error, licensing error, manual, apply and success
  * pages of the window, and the console's eval get, eval write and its parameter errors, with the
  * stand-in server running (it always refuses) and stopped, and the status rules the refusing
  * stand-in cannot reach.
  */
-class EvalJobsTest {
+class EvaluationTest {
 
     private static final Properties PLU = IGLU.loadPluProperties();
 

@@ -21,12 +21,12 @@ import com.wellaza.license.nav.PageKey;
 import com.wellaza.standin.StandInLicenseServer;
 
 /**
- * Development jobs of the license manager window: the log-in against the licservices stand-in
+ * Development pages of the license manager window: the log-in against the licservices stand-in
  * (refused with the fault's message; server down: connect error, Retry, Install Offline) and the
  * license manager page (details, online Activate refused, account and device tabs). Helpers here
- * serve OfflineJobsTest too.
+ * serve OfflineTest too.
  */
-class DevelopmentJobsTest {
+class DevelopmentTest {
 
     static final String LCF = new File("src/test/resources/com/wellaza/license/client/licenses.xml").getAbsolutePath();
 

@@ -35,14 +35,14 @@ import com.wellaza.licensing.LicenseServiceLocator;
 import com.wellaza.standin.StandInLicenseServer;
 
 /**
- * The deployment jobs: node-locked and OEM pages of the license manager, the deployment utility's
+ * Deployment: node-locked and OEM pages of the license manager, the deployment utility's
  * window, and deploy get, deploy write and their parameter errors on the console of both
  * programs. The licensing configuration files are test resources: deploy.cfg sends license
  * requests to the stand-in server (started here where a refusal is wanted), deploy-down.cfg to a
  * closed port, deploy-invalid.cfg is not valid. Node-locked text fields, in component order:
  * solution name, configuration file, access key.
  */
-class DeploymentJobsTest {
+class DeploymentTest {
 
     private static final Properties PLU = IGSLU.getMessages();
 
@@ -113,7 +113,7 @@ class DeploymentJobsTest {
         type(gui, JTextField.class, 1, config("deploy.cfg"));
         refusedThenManual(gui, utility);
         // Back to node-locked for another access key: the manual page shows the new hardware key
-        Gui.onEdt(Executors.callable(DevelopmentJobsTest.link(gui, DialogTitle.NodeLocked.getTitle())));
+        Gui.onEdt(Executors.callable(DevelopmentTest.link(gui, DialogTitle.NodeLocked.getTitle())));
         type(gui, JTextField.class, 2, "KEY-2");
         gui.press("acquire-license");
         assertShowing(gui, NetworkErrorPanel.class);
@@ -162,7 +162,7 @@ class DeploymentJobsTest {
 
     @Test
     void consoleRejectsUnknownVerbsAndMissingParameters() throws Exception {
-        // The license manager's unknown verb is in EvalJobsTest.
+        // The license manager's unknown verb is in EvaluationTest.
         assertExit(ErrorCode.Error, "InvalidParameterMessage", IGSLU.class, "install");
         for (Class<?> program : List.of(IGLU.class, IGSLU.class)) {
             assertExit(ErrorCode.Error, "MissingParameterMessage", program, "deploy");
@@ -239,7 +239,7 @@ class DeploymentJobsTest {
     }
 
     private static String config(String name) throws Exception {
-        return Paths.get(DeploymentJobsTest.class.getResource(name).toURI()).toString();
+        return Paths.get(DeploymentTest.class.getResource(name).toURI()).toString();
     }
 
     private static String hardwareKey(String accessKey) throws Exception {

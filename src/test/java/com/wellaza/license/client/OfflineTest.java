@@ -1,7 +1,7 @@
 package com.wellaza.license.client;
 
-import static com.wellaza.license.client.DevelopmentJobsTest.link;
-import static com.wellaza.license.client.DevelopmentJobsTest.on;
+import static com.wellaza.license.client.DevelopmentTest.link;
+import static com.wellaza.license.client.DevelopmentTest.on;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -26,15 +26,15 @@ import javax.swing.JTextField;
 import org.junit.jupiter.api.Test;
 
 /**
- * Offline jobs of the license manager window, with the licservices stand-in stopped: offline
+ * Offline use of the license manager window, with the licservices stand-in stopped: offline
  * registration (Welcome, URL page, License Configuration File) and offline activation, View Error,
  * editions and removal on the license manager page.
  */
-class OfflineJobsTest {
+class OfflineTest {
 
     @Test
     void offlineRegistrationGivesTheUrlAndReadsTheLicenseFile() throws Exception {
-        DevelopmentJobsTest.licenseFile();
+        DevelopmentTest.licenseFile();
         IGLU app = Gui.licenseManager();
         Gui gui = Gui.open(app);
         Gui.onEdt(() -> {
@@ -70,7 +70,7 @@ class OfflineJobsTest {
         assertEquals(IGLU.loadPluProperties().getProperty("NoConfigFileMessage"), Gui.answer(next::doClick));
         assertTrue(on(gui, LicenseMode.DevelopmentOfflineOpenLCF));
 
-        type(file, DevelopmentJobsTest.LCF);
+        type(file, DevelopmentTest.LCF);
         gui.click("plu-main-btn-next");
         assertTrue(on(gui, LicenseMode.DevelopmentLicensing));
         JList<?> list = gui.showing(JList.class).get(0);
@@ -83,11 +83,11 @@ class OfflineJobsTest {
 
     @Test
     void offlineActivateWritesTheLicenseFileAndRemoveAllDeletesIt() throws Exception {
-        File file = DevelopmentJobsTest.licenseFile();
+        File file = DevelopmentTest.licenseFile();
         IGLU app = Gui.licenseManager();
         Gui gui = Gui.open(app);
         Gui.onEdt(() -> {
-            app.loadLicenseConfigurationFile(DevelopmentJobsTest.LCF);
+            app.loadLicenseConfigurationFile(DevelopmentTest.LCF);
             return null;
         });
         JList<?> list = gui.showing(JList.class).get(0);
