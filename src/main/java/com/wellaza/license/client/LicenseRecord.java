@@ -187,7 +187,7 @@ public class LicenseRecord {
             if ((new Date()).after(date))
                 status = InstallState.Exhausted;
 
-            // gracePeriod is never set to true in the shown code, so this branch does not run.
+            // Nothing sets gracePeriod to true, so this branch does not run.
             if (gracePeriod) {
                 if (metaAttributes.startsWith("1")) {
                     if (!(new Date()).after(date))

@@ -19,9 +19,9 @@ public class LicenseSession
     /**
      * Starts empty. resetLicenses replaces this list rather than clearing it.
      */
-    public ArrayList<LicenseInfo> extraLicenses = new ArrayList<LicenseInfo>();
+    public ArrayList<LicenseInfo> installedLicenses = new ArrayList<LicenseInfo>();
     public LicenseInfo selectedLicense = null;
-    public Object userData = null;
+    public Object errorTarget = null;
     /**
      * Sessions start online. Only goOffline changes this, and nothing here switches back.
      */
@@ -287,7 +287,7 @@ public class LicenseSession
                 }
             }
 
-            for (LicenseInfo license : this.extraLicenses)
+            for (LicenseInfo license : this.installedLicenses)
             {
                 if (IGLU.isNullOrEmpty(license.getAccessKey()))
                 {
@@ -312,7 +312,7 @@ public class LicenseSession
             }
         }
 
-        for (LicenseInfo info : this.extraLicenses)
+        for (LicenseInfo info : this.installedLicenses)
         {
             String parent = info.getParentAccessKey();
             if (IGLU.isNullOrEmpty(parent))
@@ -332,7 +332,7 @@ public class LicenseSession
                 }
             }
 
-            for (LicenseInfo license : this.extraLicenses)
+            for (LicenseInfo license : this.installedLicenses)
             {
                 if (IGLU.isNullOrEmpty(license.getAccessKey()))
                 {
@@ -372,8 +372,8 @@ public class LicenseSession
      */
     public void resetLicenses()
     {
-        this.licenses.addAll(this.extraLicenses);
-        this.extraLicenses = new ArrayList<LicenseInfo>();
+        this.licenses.addAll(this.installedLicenses);
+        this.installedLicenses = new ArrayList<LicenseInfo>();
 
         for (LicenseInfo data : this.licenses)
         {
@@ -402,7 +402,7 @@ public class LicenseSession
             }
         }
 
-        for (LicenseInfo info : this.extraLicenses)
+        for (LicenseInfo info : this.installedLicenses)
         {
             String parent = info.getParentAccessKey();
             if (IGLU.isNullOrEmpty(parent))

@@ -102,7 +102,7 @@ class OfflineTest {
         select(list, 2);
         Gui.onEdt(Executors.callable(link(gui, "View Error")));
         assertTrue(on(gui, LicenseMode.DevelopmentError));
-        assertEquals(stored, app.getLicenseCollection().userData);
+        assertEquals(stored, app.getLicenseCollection().errorTarget);
         assertEquals(LicenseMessages.DeviceLimitReachedMessage, gui.showing(JTextArea.class).get(0).getText());
         Gui.onEdt(Executors.callable(link(gui, LicenseMode.DevelopmentLicensing.getTitle())));
         assertTrue(on(gui, LicenseMode.DevelopmentLicensing), "the breadcrumb link returns to the license manager");

@@ -18,7 +18,7 @@ import javax.swing.LayoutStyle.ComponentPlacement;
 
 /**
  * Shows the problem of the license or component chosen with 'View Error' on the license panel
- * (LicenseSession.userData).
+ * (LicenseSession.errorTarget).
  */
 public class DevelopmentErrorPanel extends javax.swing.JPanel {
 
@@ -114,11 +114,11 @@ public class DevelopmentErrorPanel extends javax.swing.JPanel {
 	}
 
 	/**
-	 * Shows the product and the text for its state each time the page is shown; userData is a
+	 * Shows the product and the text for its state each time the page is shown; errorTarget is a
 	 * LicenseInfo or a LicenseRecord.
 	 */
 	public void showProblem() {
-		Object target = license.getLicenseCollection().userData;
+		Object target = license.getLicenseCollection().errorTarget;
 		InstallState state;
 
 		if (target instanceof LicenseInfo) {

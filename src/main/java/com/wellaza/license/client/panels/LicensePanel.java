@@ -391,7 +391,7 @@ public class LicensePanel extends javax.swing.JPanel {
 
             // Only products still in state None are resolved; states set earlier are kept across
             // refreshes.
-            LicenseInfo product = (LicenseInfo) it.next();
+            LicenseInfo product = it.next();
 
             /*  We update only unknown states. */
 
@@ -418,13 +418,13 @@ public class LicensePanel extends javax.swing.JPanel {
                 }
             }
 
-            // Installed products move from licenses to extraLicenses through the
+            // Installed products move from licenses to installedLicenses through the
             // iterator, the only safe way to remove during this loop; they therefore drop out of
             // the list built by refreshList.
             if (state == InstallState.Installed) {
 
                 product.setStatus(InstallState.Installed);
-                coll.extraLicenses.add(product);
+                coll.installedLicenses.add(product);
                 it.remove();
 
             } else {
@@ -1037,7 +1037,7 @@ public class LicensePanel extends javax.swing.JPanel {
             // Headers are strings, so clicking the link while one is selected opens no page.
             if (object instanceof LicenseInfo || object instanceof LicenseRecord) {
 
-                license.getLicenseCollection().userData = object;
+                license.getLicenseCollection().errorTarget = object;
                 license.showPage(LicenseMode.DevelopmentError, true, 0);
             }
         }

@@ -3,7 +3,7 @@ package com.wellaza.license.client;
 /// <summary>
 /// The platform codes
 /// </summary>
-public enum Platform2
+public enum PlatformCode
 {
     /**
      * The numbers are wire codes and are not ordinal values. Changing or reusing a value changes
@@ -39,7 +39,7 @@ public enum Platform2
     
     private final int code;
     
-    private Platform2(int code) {
+    private PlatformCode(int code) {
         this.code = code;
     }
 
