@@ -584,34 +584,8 @@ public class IGSLU {
         }
     }
 
-    /**
-     * Reads the directory from the environment variable named in the bundle, or uses
-     * $HOME/.config/wellaza/licensing. Surrounding quotes are stripped.
-     */
-    private static String getConfigDirectory() {
-        String environmentVariableName = getMessages().getProperty("PropertiesEnvVariablePathToConf");
-        String defaultPathEnding = "/.config/wellaza/licensing";
-        String configDirectory = null;
-        Map<String, String> env = System.getenv();
-        for (String environmentName : env.keySet()) {
-            if (environmentName.equals(environmentVariableName)) {
-                configDirectory = env.get(environmentName);
-                break;
-            }
-        }
-        if (configDirectory == null || configDirectory.isEmpty()) {
-            configDirectory = new File(env.get("HOME"), defaultPathEnding).getPath();
-        }
-        // Takes away the first and last characters when the value starts with a quote, e.g.
-        // "\"/opt/lic\"" becomes "/opt/lic".
-        if (configDirectory.substring(0, 1).equals("\"")) {
-            configDirectory = configDirectory.substring(1, configDirectory.length() - 1);
-        }
-        return configDirectory;
-    }
-
     private static File getLicenseFile(String solutionName, String productVersion) {
-        String folderPath = getConfigDirectory();
+        String folderPath = LicenseFiles.getLicenseDirectory();
         // Name is prefix.solution.productVersion.postfix, e.g. "p.S1.A-B-2.lic" for prefix "p" and
         // postfix "lic".
         String fileName = String.format("%s.%s.%s.%s",

@@ -367,7 +367,7 @@ public class LicenseSession
     }
 
     /**
-     * Moves the extra licenses back into licenses and clears every Installed flag. products is
+     * Moves the installed licenses back into licenses and clears every Installed flag. products is
      * left untouched.
      */
     public void resetLicenses()
